@@ -1,0 +1,22 @@
+package com.zeus.pay;
+
+/**
+ * Always reports 12005 with a prefixed message. The original request code is not passed on.
+ */
+class QueryOrderFailureTask implements Runnable {
+
+    final QueryOrderCallback callbackOwner;
+    final String message;
+
+    QueryOrderFailureTask(QueryOrderCallback callbackOwner, String message) {
+        this.callbackOwner = callbackOwner;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        if (callbackOwner.callback != null) {
+            callbackOwner.callback.onFailed(12005, "[queryOrderResult failed] " + message);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.zeus.pay.api;
+
+/**
+ * Default base: accepts every pay method, and order queries always report failure 12001.
+ */
+public abstract class IPayImpl implements IPay {
+
+    @Override
+    public boolean isSupportMethod(String payMethod) {
+        return true;
+    }
+    @Override
+    public void queryPayOrderInfo(final OnQueryPayOrderListener listener) {
+        if (listener != null) {
+            listener.onQueryFailed(12001, "query failed.");
+        }
+    }
+}

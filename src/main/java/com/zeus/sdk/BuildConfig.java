@@ -1,0 +1,4 @@
+package com.zeus.sdk;
+
+public final class BuildConfig {
+}
