@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 
-import com.zeus.core.api.lifecycle.IActivityLifecycle;
+import com.zeus.core.api.base.IZeusActivityLifecycle;
 import com.zeus.core.plugin.ActivityDelegate;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public class ActivityLifecycleDispatcher {
 
     private static final Object LOCK = new Object();
 
-    private List<IActivityLifecycle> lifecycles = new ArrayList<>(1);
+    private List<IZeusActivityLifecycle> lifecycles = new ArrayList<>(1);
 
     private ActivityLifecycleDispatcher() {
     }
@@ -45,7 +45,7 @@ public class ActivityLifecycleDispatcher {
         ActivityDelegate.getInstance().onActivityResult(requestCode, resultCode, data);
 
         if (lifecycles != null) {
-            for (IActivityLifecycle lifecycle : lifecycles) {
+            for (IZeusActivityLifecycle lifecycle : lifecycles) {
                 lifecycle.onActivityResult(requestCode, resultCode, data);
             }
         }
@@ -55,8 +55,8 @@ public class ActivityLifecycleDispatcher {
         ActivityDelegate.getInstance().onRequestPermissionResult(requestCode, permissions, grantResults);
 
         if (lifecycles != null) {
-            for (IActivityLifecycle lifecycle : lifecycles) {
-                lifecycle.onRequestPermissionResult(requestCode, permissions, grantResults);
+            for (IZeusActivityLifecycle lifecycle : lifecycles) {
+                lifecycle.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         }
     }
@@ -64,7 +64,7 @@ public class ActivityLifecycleDispatcher {
     public void dispatchCreate(Activity activity) {
         ActivityDelegate.getInstance().onCreate(activity);
         if (lifecycles != null) {
-            for (IActivityLifecycle lifecycle : lifecycles) {
+            for (IZeusActivityLifecycle lifecycle : lifecycles) {
                 lifecycle.onCreate(activity);
             }
         }
@@ -73,7 +73,7 @@ public class ActivityLifecycleDispatcher {
     public void dispatchNewIntent(Intent intent) {
         ActivityDelegate.getInstance().onNewIntent(intent);
         if (lifecycles != null) {
-            for (IActivityLifecycle lifecycle : lifecycles) {
+            for (IZeusActivityLifecycle lifecycle : lifecycles) {
                 lifecycle.onNewIntent(intent);
             }
         }
@@ -82,7 +82,7 @@ public class ActivityLifecycleDispatcher {
     public void dispatchConfigurationChanged(Configuration configuration) {
         ActivityDelegate.getInstance().onConfigurationChanged(configuration);
         if (lifecycles != null) {
-            for (IActivityLifecycle lifecycle : lifecycles) {
+            for (IZeusActivityLifecycle lifecycle : lifecycles) {
                 lifecycle.onConfigurationChanged(configuration);
             }
         }
@@ -95,7 +95,7 @@ public class ActivityLifecycleDispatcher {
      */
     public boolean dispatchBackPressed() {
         if (lifecycles != null) {
-            for (IActivityLifecycle lifecycle : lifecycles) {
+            for (IZeusActivityLifecycle lifecycle : lifecycles) {
                 if (lifecycle.onBackPressed()) {
                     return true;
                 }
@@ -110,7 +110,7 @@ public class ActivityLifecycleDispatcher {
     public void dispatchDestroy() {
         ActivityDelegate.getInstance().onDestroy();
         if (lifecycles != null) {
-            for (IActivityLifecycle lifecycle : lifecycles) {
+            for (IZeusActivityLifecycle lifecycle : lifecycles) {
                 lifecycle.onDestroy();
             }
         }
@@ -119,7 +119,7 @@ public class ActivityLifecycleDispatcher {
     public void dispatchPause() {
         ActivityDelegate.getInstance().onPause();
         if (lifecycles != null) {
-            for (IActivityLifecycle lifecycle : lifecycles) {
+            for (IZeusActivityLifecycle lifecycle : lifecycles) {
                 lifecycle.onPause();
             }
         }
@@ -128,7 +128,7 @@ public class ActivityLifecycleDispatcher {
     public void dispatchRestart() {
         ActivityDelegate.getInstance().onRestart();
         if (lifecycles != null) {
-            for (IActivityLifecycle lifecycle : lifecycles) {
+            for (IZeusActivityLifecycle lifecycle : lifecycles) {
                 lifecycle.onRestart();
             }
         }
@@ -137,7 +137,7 @@ public class ActivityLifecycleDispatcher {
     public void dispatchResume() {
         ActivityDelegate.getInstance().onResume();
         if (lifecycles != null) {
-            for (IActivityLifecycle lifecycle : lifecycles) {
+            for (IZeusActivityLifecycle lifecycle : lifecycles) {
                 lifecycle.onResume();
             }
         }
@@ -146,7 +146,7 @@ public class ActivityLifecycleDispatcher {
     public void dispatchStart() {
         ActivityDelegate.getInstance().onStart();
         if (lifecycles != null) {
-            for (IActivityLifecycle lifecycle : lifecycles) {
+            for (IZeusActivityLifecycle lifecycle : lifecycles) {
                 lifecycle.onStart();
             }
         }
@@ -155,7 +155,7 @@ public class ActivityLifecycleDispatcher {
     public void dispatchStop() {
         ActivityDelegate.getInstance().onStop();
         if (lifecycles != null) {
-            for (IActivityLifecycle lifecycle : lifecycles) {
+            for (IZeusActivityLifecycle lifecycle : lifecycles) {
                 lifecycle.onStop();
             }
         }

@@ -1,7 +1,7 @@
 package com.zeus.core;
 
 import com.zeus.core.cache.ZeusCache;
-import com.zeus.core.utils.DateUtils;
+import com.zeus.core.impl.utils.DateUtils;
 
 /**
  * Records the first launch only once and skips the write when a positive time is already stored.

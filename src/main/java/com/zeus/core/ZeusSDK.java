@@ -7,25 +7,27 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.zeus.core.api.base.OnShowExitAdListener;
-import com.zeus.core.api.policy.OnPrivacyPolicyListener;
+import com.zeus.policy.api.OnPrivacyPolicyListener;
 import com.zeus.core.cache.ZeusCache;
 import com.zeus.core.indulgence.PlayTimeManager;
 import com.zeus.core.internal.config.AccountManager;
 import com.zeus.core.internal.config.ChannelUtils;
-import com.zeus.core.internal.crypto.CryptoUtils;
+import com.zeus.core.impl.internal.crypto.CryptoUtils;
 import com.zeus.core.internal.pay.PayManager;
-import com.zeus.core.internal.store.AppStoreLauncher;
-import com.zeus.core.internal.thread.ThreadManager;
-import com.zeus.core.internal.user.ComponentInitializer;
-import com.zeus.core.permission.PermissionManager;
+import com.zeus.core.internal.market.AppStoreLauncher;
+import com.zeus.ads.impl.thread.TaskDispatcher;
+import com.zeus.core.internal.component.ComponentInitializer;
+import com.zeus.core.impl.permission.PermissionHelper;
 import com.zeus.core.plugin.PluginManager;
 import com.zeus.core.privacy.PrivacyManager;
-import com.zeus.core.realname.RealNameManager;
+import com.zeus.realname.impl.internal.RealNameManager;
+import com.zeus.core.impl.utils.FileUtils;
 import com.zeus.core.location.LocationInfo;
 import com.zeus.core.location.LocationManager;
 import com.zeus.core.utils.AppUtils;
 import com.zeus.core.utils.LogUtils;
 import com.zeus.sdk.param.SDKParams;
+import com.zeus.user.api.OnIndulgenceTimeListener;
 import com.zeus.user.api.OnRealNameCertificationListener;
 
 import java.lang.reflect.Field;
@@ -100,11 +102,11 @@ public class ZeusSDK {
     }
 
     public void post(Runnable task) {
-        ThreadManager.getInstance().post(task);
+        TaskDispatcher.getInstance().post(task);
     }
 
     public void post(Runnable task, long delayMillis) {
-        ThreadManager.getInstance().post(task, delayMillis);
+        TaskDispatcher.getInstance().postDelayed(task, delayMillis);
     }
 
     /**
@@ -144,13 +146,13 @@ public class ZeusSDK {
         disableHiddenApiWarning();
         this.handler = new Handler(Looper.getMainLooper());
 
-        ThreadManager.getInstance().start();
+        TaskDispatcher.getInstance().initialize();
         ZeusCache.getInstance().init(context);
         ChannelUtils.init();
         recordFirstLaunch();
 
         PrivacyManager.init();
-        PermissionManager.init();
+        PermissionHelper.init();
         PlayTimeManager.init();
     }
 
@@ -192,11 +194,11 @@ public class ZeusSDK {
     }
 
     public String parseAssetsFile(String fileName) {
-        return AccountManager.parseAssetsFile(getContext(), fileName);
+        return FileUtils.parseAssetsFile(getContext(), fileName);
     }
 
     public Map<String, String> parseAssetsPropertiesFile(String fileName) {
-        return AccountManager.parseAssetsPropertiesFile(getContext(), fileName);
+        return FileUtils.parseAssetsKeyValueConfigFile(getContext(), fileName, false);
     }
 
     /**
@@ -361,11 +363,11 @@ public class ZeusSDK {
     }
 
     public void requestPermission(Activity activity) {
-        PermissionManager.requestPermission(activity);
+        PermissionHelper.requestPermission(activity);
     }
 
     public void addPermission(String netPermission) {
-        PermissionManager.addPermission(netPermission);
+        PermissionHelper.addPermission(netPermission);
     }
 
     /**
@@ -379,7 +381,7 @@ public class ZeusSDK {
      * 实名认证
      */
     public void realNameCertification(OnRealNameCertificationListener listener) {
-        RealNameManager.certify(listener, false);
+        RealNameManager.realNameCertification(listener, false);
     }
 
     /**
@@ -388,7 +390,7 @@ public class ZeusSDK {
     public void updateRealNameCertification(OnRealNameCertificationListener listener) {
         // The wrapper adds a toast after each result. This call passes true, where
         // realNameCertification passes false.
-        RealNameManager.certify(new RealNameCallbackWrapper(this, listener), true);
+        RealNameManager.realNameCertification(new RealNameCallbackWrapper(this, listener), true);
     }
 
     public void setRealNameCertification(boolean realNameCertification) {
@@ -409,11 +411,11 @@ public class ZeusSDK {
         if (keyType != null) {
             switch (keyType) {
                 case TYPE_A:
-                    return CryptoUtils.encryptA(text);
+                    return CryptoUtils.encryptTypeA(text);
                 case TYPE_B:
-                    return CryptoUtils.encryptB(text);
+                    return CryptoUtils.encryptTypeB(text);
                 case TYPE_C:
-                    return CryptoUtils.encryptC(text);
+                    return CryptoUtils.encryptTypeC(text);
             }
         }
         return "";
@@ -423,11 +425,11 @@ public class ZeusSDK {
         if (keyType != null) {
             switch (keyType) {
                 case TYPE_A:
-                    return CryptoUtils.decryptA(text);
+                    return CryptoUtils.decryptTypeA(text);
                 case TYPE_B:
-                    return CryptoUtils.decryptB(text);
+                    return CryptoUtils.decryptTypeB(text);
                 case TYPE_C:
-                    return CryptoUtils.decryptC(text);
+                    return CryptoUtils.decryptTypeC(text);
             }
         }
         return "";
@@ -520,7 +522,7 @@ public class ZeusSDK {
         return second;
     }
 
-    public void setOnIndulgenceTimeListener(PlayTimeManager.IndulgenceTimeListener listener) {
+    public void setOnIndulgenceTimeListener(OnIndulgenceTimeListener listener) {
         PlayTimeManager.setOnIndulgenceTimeListener(listener);
     }
 

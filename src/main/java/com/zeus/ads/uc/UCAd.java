@@ -23,7 +23,7 @@ import com.zeus.core.impl.ZeusSDK;
 import com.zeus.core.impl.base.PersonalizedSwitchListener;
 import com.zeus.core.impl.base.PrivatePolicyCallback;
 import com.zeus.core.impl.base.lifecycle.ActivityLifecycleAdapter;
-import com.zeus.log.api.LogUtils;
+import com.zeus.core.utils.LogUtils;
 
 import java.util.Map;
 

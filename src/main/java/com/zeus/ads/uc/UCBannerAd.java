@@ -19,7 +19,7 @@ import com.zeus.ads.api.plugin.AdPlatform;
 import com.zeus.ads.api.plugin.AdType;
 import com.zeus.ads.impl.analytics.api.ZeusAdsAnalytics;
 import com.zeus.ads.impl.analytics.api.entity.AdsEventInfo;
-import com.zeus.log.api.LogUtils;
+import com.zeus.core.utils.LogUtils;
 
 /**
  * UC banner. show() starts a load, and the SDK's ready callback displays the ad straight away.

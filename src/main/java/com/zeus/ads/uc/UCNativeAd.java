@@ -32,7 +32,7 @@ import com.zeus.ads.api.plugin.OnAdLoadListener;
 import com.zeus.ads.impl.analytics.api.ZeusAdsAnalytics;
 import com.zeus.ads.impl.analytics.api.entity.AdsEventInfo;
 import com.zeus.core.impl.ZeusSDK;
-import com.zeus.log.api.LogUtils;
+import com.zeus.core.utils.LogUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

@@ -23,7 +23,7 @@ import com.zeus.ads.impl.analytics.api.entity.AdsEventInfo;
 import com.zeus.core.impl.ZeusSDK;
 import com.zeus.core.impl.storage.ZeusStorageManager;
 import com.zeus.core.impl.utils.ToastUtils;
-import com.zeus.log.api.LogUtils;
+import com.zeus.core.utils.LogUtils;
 
 import java.lang.ref.WeakReference;
 

@@ -18,7 +18,7 @@ import com.zeus.ads.api.splash.ISplashAdListener;
 import com.zeus.ads.impl.analytics.api.ZeusAdsAnalytics;
 import com.zeus.ads.impl.analytics.api.entity.AdsEventInfo;
 import com.zeus.core.impl.ZeusSDK;
-import com.zeus.log.api.LogUtils;
+import com.zeus.core.utils.LogUtils;
 
 /**
  * Splash ad loaded through the NGA SDK, which draws into the caller's container. The first show()

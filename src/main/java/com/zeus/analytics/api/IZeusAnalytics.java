@@ -13,6 +13,8 @@ public interface IZeusAnalytics {
 
     void customEvent(String eventId);
 
+    void exitEvent();
+
     void customEvent(String eventId, Map<String, String> args);
 
     void customEventObject(String eventId, Map<String, Object> args);

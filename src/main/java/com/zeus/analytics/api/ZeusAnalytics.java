@@ -55,6 +55,14 @@ public class ZeusAnalytics implements IZeusAnalytics {
     }
 
     @Override
+    public void exitEvent() {
+        Log.d(TAG, "[exitEvent] ");
+        if (mZeusAnalytics != null) {
+            mZeusAnalytics.exitEvent();
+        }
+    }
+
+    @Override
     public void customEvent(String eventId, Map<String, String> args) {
         Log.d(TAG, "[customEvent] " + eventId);
         if (mZeusAnalytics != null) {

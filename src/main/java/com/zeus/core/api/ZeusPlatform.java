@@ -12,8 +12,8 @@ import com.zeus.core.internal.service.LocationService;
 import com.zeus.core.internal.service.SdkInitializer;
 import com.zeus.core.internal.window.ActivityHelper;
 import com.zeus.core.utils.LogUtils;
-import com.zeus.core.utils.ToastUtils;
-import com.zeus.pay.internal.manager.PayManager;
+import com.zeus.core.impl.utils.ToastUtils;
+import com.zeus.core.internal.pay.PayManager;
 import com.zeus.user.internal.manager.UserManager;
 
 /**

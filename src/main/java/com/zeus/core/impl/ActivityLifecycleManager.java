@@ -8,9 +8,8 @@ import android.text.TextUtils;
 import com.zeus.core.api.base.IZeusActivityLifecycle;
 import com.zeus.core.impl.internal.lifecycle.ActivityLifecycleDelegate;
 import com.zeus.core.impl.base.lifecycle.ActivityLifecycleAdapter;
-import com.zeus.core.impl.base.lifecycle.IActivityLifecycle;
-import com.zeus.core.impl.cache.ZeusCache;
-import com.zeus.log.api.LogUtils;
+import com.zeus.core.cache.ZeusCache;
+import com.zeus.core.utils.LogUtils;
 import com.zeus.user.impl.internal.login.LoginHelper;
 
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ public class ActivityLifecycleManager implements IZeusActivityLifecycle {
     /**
      * Iterated in registration order, which also decides which listener gets onBackPressed first.
      */
-    private List<IActivityLifecycle> listeners;
+    private List<IZeusActivityLifecycle> listeners;
     private static ActivityLifecycleManager instance;
     /**
      * Names tracked for the debug report; false means not yet seen. onRestart, onDestroy,
@@ -113,7 +112,7 @@ public class ActivityLifecycleManager implements IZeusActivityLifecycle {
         LogUtils.d(TAG, "[onActivityResult] requestCode=" + requestCode + ",resultCode=" + resultCode + ",intent=" + intent);
         ActivityLifecycleDelegate.getInstance().onActivityResult(requestCode, resultCode, intent);
         if (listeners != null) {
-            for (IActivityLifecycle listener : listeners) {
+            for (IZeusActivityLifecycle listener : listeners) {
                 listener.onActivityResult(requestCode, resultCode, intent);
             }
         }
@@ -127,7 +126,7 @@ public class ActivityLifecycleManager implements IZeusActivityLifecycle {
     public synchronized boolean onBackPressed() {
         LogUtils.d(TAG, "[onBackPressed] ");
         if (listeners != null) {
-            for (IActivityLifecycle listener : listeners) {
+            for (IZeusActivityLifecycle listener : listeners) {
                 if (listener.onBackPressed()) {
                     return true;
                 }
@@ -141,7 +140,7 @@ public class ActivityLifecycleManager implements IZeusActivityLifecycle {
         LogUtils.d(TAG, "[onConfigurationChanged] newConfig=" + newConfig);
         ActivityLifecycleDelegate.getInstance().onConfigurationChanged(newConfig);
         if (listeners != null) {
-            for (IActivityLifecycle listener : listeners) {
+            for (IZeusActivityLifecycle listener : listeners) {
                 listener.onConfigurationChanged(newConfig);
             }
         }
@@ -156,7 +155,7 @@ public class ActivityLifecycleManager implements IZeusActivityLifecycle {
         LogUtils.d(TAG, "[onCreate] " + activity);
         ActivityLifecycleDelegate.getInstance().onCreate(activity);
         if (listeners != null) {
-            for (IActivityLifecycle listener : listeners) {
+            for (IZeusActivityLifecycle listener : listeners) {
                 listener.onCreate(activity);
             }
         }
@@ -173,7 +172,7 @@ public class ActivityLifecycleManager implements IZeusActivityLifecycle {
         destroying = true;
         ActivityLifecycleDelegate.getInstance().onDestroy();
         if (listeners != null) {
-            for (IActivityLifecycle listener : listeners) {
+            for (IZeusActivityLifecycle listener : listeners) {
                 listener.onDestroy();
             }
             listeners.clear();
@@ -190,7 +189,7 @@ public class ActivityLifecycleManager implements IZeusActivityLifecycle {
         ActivityLifecycleDelegate.getInstance().onNewIntent(newIntent);
         LoginHelper.onNewIntent(newIntent);
         if (listeners != null) {
-            for (IActivityLifecycle listener : listeners) {
+            for (IZeusActivityLifecycle listener : listeners) {
                 listener.onNewIntent(newIntent);
             }
         }
@@ -201,7 +200,7 @@ public class ActivityLifecycleManager implements IZeusActivityLifecycle {
         LogUtils.d(TAG, "[onPause] ");
         ActivityLifecycleDelegate.getInstance().onPause();
         if (listeners != null) {
-            for (IActivityLifecycle listener : listeners) {
+            for (IZeusActivityLifecycle listener : listeners) {
                 listener.onPause();
             }
         }
@@ -213,7 +212,7 @@ public class ActivityLifecycleManager implements IZeusActivityLifecycle {
         LogUtils.d(TAG, "[onRequestPermissionsResult] requestCode=" + requestCode);
         ActivityLifecycleDelegate.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (listeners != null) {
-            for (IActivityLifecycle listener : listeners) {
+            for (IZeusActivityLifecycle listener : listeners) {
                 listener.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         }
@@ -225,7 +224,7 @@ public class ActivityLifecycleManager implements IZeusActivityLifecycle {
         LogUtils.d(TAG, "[onRestart] ");
         ActivityLifecycleDelegate.getInstance().onRestart();
         if (listeners != null) {
-            for (IActivityLifecycle listener : listeners) {
+            for (IZeusActivityLifecycle listener : listeners) {
                 listener.onRestart();
             }
         }
@@ -238,7 +237,7 @@ public class ActivityLifecycleManager implements IZeusActivityLifecycle {
         // LoginHelper runs between the delegate and the listeners, as in onNewIntent.
         LoginHelper.onResume();
         if (listeners != null) {
-            for (IActivityLifecycle listener : listeners) {
+            for (IZeusActivityLifecycle listener : listeners) {
                 listener.onResume();
             }
         }
@@ -250,7 +249,7 @@ public class ActivityLifecycleManager implements IZeusActivityLifecycle {
         LogUtils.d(TAG, "[onStart] ");
         ActivityLifecycleDelegate.getInstance().onStart();
         if (listeners != null) {
-            for (IActivityLifecycle listener : listeners) {
+            for (IZeusActivityLifecycle listener : listeners) {
                 listener.onStart();
             }
         }
@@ -262,7 +261,7 @@ public class ActivityLifecycleManager implements IZeusActivityLifecycle {
         LogUtils.d(TAG, "[onStop] ");
         ActivityLifecycleDelegate.getInstance().onStop();
         if (listeners != null) {
-            for (IActivityLifecycle listener : listeners) {
+            for (IZeusActivityLifecycle listener : listeners) {
                 listener.onStop();
             }
         }

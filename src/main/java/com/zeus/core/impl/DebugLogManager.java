@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.zeus.core.impl.base.LogType;
-import com.zeus.core.impl.utils.AppUtils;
+import com.zeus.core.utils.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;

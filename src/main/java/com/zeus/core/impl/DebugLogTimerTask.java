@@ -3,7 +3,7 @@ package com.zeus.core.impl;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.zeus.log.api.LogUtils;
+import com.zeus.core.utils.LogUtils;
 
 import java.util.TimerTask;
 

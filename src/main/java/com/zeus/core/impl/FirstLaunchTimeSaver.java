@@ -1,6 +1,6 @@
 package com.zeus.core.impl;
 
-import com.zeus.core.impl.cache.ZeusCache;
+import com.zeus.core.cache.ZeusCache;
 import com.zeus.core.impl.utils.DateUtils;
 
 class FirstLaunchTimeSaver implements Runnable {

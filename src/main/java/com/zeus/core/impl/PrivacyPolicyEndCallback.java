@@ -1,7 +1,7 @@
 package com.zeus.core.impl;
 
-import com.zeus.core.impl.internal.user.UserInfoHelper;
-import com.zeus.policy.impl.internal.PrivacyPolicyManager;
+import com.zeus.core.internal.component.ComponentInitializer;
+import com.zeus.core.privacy.PrivacyManager;
 
 class PrivacyPolicyEndCallback implements PrivacyPolicyManager.PrivacyPolicyListener {
     final ZeusPlatformImpl platform;

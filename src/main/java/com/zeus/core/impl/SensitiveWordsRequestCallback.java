@@ -3,8 +3,8 @@ package com.zeus.core.impl;
 import com.zeus.analytics.impl.internal.AnalyticsManager;
 import com.zeus.core.api.base.ContentType;
 import com.zeus.core.api.base.OnSensitiveWordsCheckListener;
-import com.zeus.core.impl.base.net.RequestCallback;
-import com.zeus.log.api.LogUtils;
+import com.zeus.core.callback.RequestCallback;
+import com.zeus.core.utils.LogUtils;
 
 /**
  * Network callbacks hand results to the main thread through ZeusSDK.runOnMainThread. If

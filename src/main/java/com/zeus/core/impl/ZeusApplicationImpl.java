@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import com.zeus.core.api.base.IZeusApplication;
-import com.zeus.core.impl.internal.application.AppContextProvider;
-import com.zeus.log.api.LogUtils;
+import com.zeus.core.impl.internal.app.AppContextProvider;
+import com.zeus.core.utils.LogUtils;
 
 /**
  * Logs each application callback and then forwards it to AppContextProvider. Logging always comes

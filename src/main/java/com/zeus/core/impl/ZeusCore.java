@@ -2,7 +2,7 @@ package com.zeus.core.impl;
 
 import android.content.Context;
 
-import com.zeus.core.impl.internal.config.SdkConfig;
+import com.zeus.core.internal.config.AccountManager;
 import com.zeus.core.impl.internal.network.DataReporter;
 import com.zeus.core.impl.internal.state.InitState;
 
@@ -20,11 +20,11 @@ public final class ZeusCore {
     public static synchronized native String getSecretKey(int i);
 
     public static String getChannelName() {
-        return SdkConfig.getChannelName();
+        return AccountManager.getChannelName();
     }
 
     public static String getGameName() {
-        return SdkConfig.getGameName();
+        return AccountManager.getGameName();
     }
 
     public static boolean isInit() {
@@ -32,7 +32,7 @@ public final class ZeusCore {
     }
 
     public static boolean isNeedPackage() {
-        return SdkConfig.isNeedPackage();
+        return AccountManager.isNeedPackage();
     }
 
     /**
@@ -40,7 +40,7 @@ public final class ZeusCore {
      * is called.
      */
     public static boolean isOfflineGame() {
-        return SdkConfig.isOfflineGame(ZeusSDK.getInstance().getContext());
+        return AccountManager.isOfflineGame(ZeusSDK.getInstance().getContext());
     }
 
     public static boolean isZeusInit() {

@@ -1,7 +1,7 @@
 package com.zeus.core.impl;
 
 import com.zeus.core.impl.base.OnZeusEventListener;
-import com.zeus.log.api.LogUtils;
+import com.zeus.core.utils.LogUtils;
 
 /**
  * Keeps at most one listener. A new listener replaces the previous one, and null clears it.

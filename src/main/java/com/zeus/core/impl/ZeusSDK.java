@@ -11,27 +11,28 @@ import android.text.TextUtils;
 import com.zeus.cash.impl.internal.ad.CashOutAdManager;
 import com.zeus.cash.impl.ifc.ICashOutUIAdListener;
 import com.zeus.core.impl.internal.app.AppContextProvider;
-import com.zeus.core.impl.internal.user.UserInfoHelper;
-import com.zeus.core.impl.internal.location.city.CityCodeProvider;
-import com.zeus.core.impl.internal.location.city.CityInfo;
-import com.zeus.core.impl.internal.config.AppConfig;
-import com.zeus.core.impl.internal.service.ActivityLifecycleDelegate;
+import com.zeus.core.internal.component.ComponentInitializer;
+import com.zeus.core.indulgence.PlayTimeManager;
+import com.zeus.core.location.LocationManager;
+import com.zeus.core.location.LocationInfo;
+import com.zeus.core.internal.config.AccountManager;
+import com.zeus.core.impl.internal.lifecycle.ActivityLifecycleDelegate;
 import com.zeus.core.impl.internal.crypto.CryptoUtils;
-import com.zeus.core.impl.internal.store.AppStoreHelper;
-import com.zeus.core.impl.internal.userdata.UserDataHelper;
-import com.zeus.core.impl.internal.thread.ThreadDispatcher;
+import com.zeus.core.internal.market.AppStoreLauncher;
+import com.zeus.core.internal.pay.PayManager;
+import com.zeus.ads.impl.thread.TaskDispatcher;
 import com.zeus.core.impl.base.IService;
-import com.zeus.core.impl.base.OnShowExitAdListener;
-import com.zeus.core.impl.cache.ZeusCache;
+import com.zeus.core.api.base.OnShowExitAdListener;
+import com.zeus.core.cache.ZeusCache;
 import com.zeus.core.impl.permission.PermissionHelper;
-import com.zeus.core.impl.utils.AppUtils;
+import com.zeus.core.utils.AppUtils;
 import com.zeus.core.impl.utils.FileUtils;
-import com.zeus.indulgence.impl.internal.IndulgenceManager;
-import com.zeus.log.api.LogUtils;
+import com.zeus.user.api.OnIndulgenceTimeListener;
+import com.zeus.core.utils.LogUtils;
 import com.zeus.pay.impl.internal.PayPlatformManager;
 import com.zeus.policy.api.OnPrivacyPolicyListener;
-import com.zeus.policy.impl.internal.PrivacyPolicyManager;
-import com.zeus.realname.api.OnRealNameCertificationListener;
+import com.zeus.core.privacy.PrivacyManager;
+import com.zeus.user.api.OnRealNameCertificationListener;
 import com.zeus.realname.impl.internal.RealNameManager;
 import com.zeus.user.impl.internal.login.LoginHelper;
 
@@ -71,7 +72,7 @@ public class ZeusSDK {
     }
 
     public boolean accountLogin() {
-        return AppConfig.isAccountLogin();
+        return AccountManager.isAccountLogin();
     }
 
     public void addPermission(String permission) {
@@ -90,19 +91,19 @@ public class ZeusSDK {
     }
 
     public String getAppKey() {
-        return AppConfig.getAppKey();
+        return AccountManager.getAppKey();
     }
 
     public int getAppId() {
-        return AppConfig.getAppId();
+        return AccountManager.getAppId();
     }
 
     public long getAppUserId() {
-        return UserInfoHelper.getAppUserId(appContext);
+        return ComponentInitializer.getAppUserId(appContext);
     }
 
     public int getChannelId() {
-        return AppConfig.getChannelId();
+        return AccountManager.getChannelId();
     }
 
     public float getPayAmountOfMonth() {
@@ -114,11 +115,11 @@ public class ZeusSDK {
     }
 
     public String getCompanyName() {
-        return AppConfig.getCompanyName();
+        return AccountManager.getCompanyName();
     }
 
     public String getGameName() {
-        return AppConfig.getGameName();
+        return AccountManager.getGameName();
     }
 
     public String getServiceConfig(String key) {
@@ -134,15 +135,15 @@ public class ZeusSDK {
     }
 
     public long getUserId() {
-        return UserInfoHelper.getUserId(appContext);
+        return ComponentInitializer.getUserId(appContext);
     }
 
     public String getUserName() {
-        return UserInfoHelper.getUserName(appContext);
+        return ComponentInitializer.getUserName(appContext);
     }
 
     public String getChannelUserId() {
-        return UserInfoHelper.getChannelUserId(appContext);
+        return ComponentInitializer.getChannelUserId(appContext);
     }
 
     public String getAppVersionName() {
@@ -168,14 +169,14 @@ public class ZeusSDK {
      * 获取渠道名称
      */
     public String getChannelName() {
-        return AppConfig.getChannelName();
+        return AccountManager.getChannelName();
     }
 
     /**
      * 获取渠道标签，为空时返回渠道名称
      */
     public String getChannelNameTag() {
-        String tag = AppConfig.getChannelNameTag();
+        String tag = AccountManager.getChannelNameTag();
         if (TextUtils.isEmpty(tag)) {
             tag = getChannelName();
         }
@@ -185,12 +186,12 @@ public class ZeusSDK {
     public void gotoAppStoreDetailPage() {
         // Targets this app's own name and package under the current channel, unlike
         // launchAppStore2, which takes its packages from the caller.
-        AppStoreHelper.launchAppStore(AppUtils.getAppName(getInstance().getContext()),
+        AppStoreLauncher.launchAppStore(AppUtils.getAppName(getInstance().getContext()),
                 getInstance().getContext().getPackageName(), getInstance().getChannelName(), false);
     }
 
     public String getGamePublisher() {
-        String publisher = AppConfig.getGamePublisher();
+        String publisher = AccountManager.getGamePublisher();
         // Never returns empty or null; an unset publisher comes back as "unknown".
         if (TextUtils.isEmpty(publisher)) {
             publisher = "unknown";
@@ -199,13 +200,13 @@ public class ZeusSDK {
     }
 
     public String getNotifyUrl() {
-        return AppConfig.getNotifyUrl();
+        return AccountManager.getNotifyUrl();
     }
 
     public String getCityCode() {
         // Stays null when no city info has been resolved.
         String cityCode = null;
-        CityInfo cityInfo = CityCodeProvider.getCityInfo();
+        LocationInfo cityInfo = LocationManager.getCurrentLocation();
         if (cityInfo != null) {
             cityCode = cityInfo.getCityCode();
         }
@@ -213,41 +214,41 @@ public class ZeusSDK {
     }
 
     public String getChildPrivacyPolicyUrl() {
-        return AppConfig.getChildPrivacyPolicyUrl();
+        return AccountManager.getChildPrivacyPolicyUrl();
     }
 
     public String getChildUserProtocolUrl() {
-        return AppConfig.getChildUserProtocolUrl();
+        return AccountManager.getChildUserProtocolUrl();
     }
 
     public String getUserProtocolUrl() {
-        return AppConfig.getUserProtocolUrl();
+        return AccountManager.getUserProtocolUrl();
     }
 
     public String getPrivacyPolicyUrl() {
-        return AppConfig.getPrivacyPolicyUrl();
+        return AccountManager.getPrivacyPolicyUrl();
     }
 
     public boolean isTestEnv() {
-        return AppConfig.isTestEnv();
+        return AccountManager.isTestEnv();
     }
 
     public boolean isNeedPackage() {
-        return AppConfig.isNeedPackage();
+        return AccountManager.isNeedPackage();
     }
 
     public boolean isNeedExtraAuth() {
-        return AppConfig.isNeedExtraAuth();
+        return AccountManager.isNeedExtraAuth();
     }
 
     public boolean isOfflineGame() {
-        return AppConfig.isOfflineGame(getContext());
+        return AccountManager.isOfflineGame(getContext());
     }
 
     public boolean isLandscapeGame() {
         // Only the exact value "landscape" counts. Any other value, including null, is treated as
         // not landscape.
-        return "landscape".equals(AppConfig.getScreenOrientation());
+        return "landscape".equals(AccountManager.getScreenOrientation());
     }
 
     public boolean isRealNameCertification() {
@@ -255,7 +256,7 @@ public class ZeusSDK {
     }
 
     public String getPayPlatform() {
-        return AppConfig.getPayPlatform();
+        return AccountManager.getPayPlatform();
     }
 
     public boolean isAdult() {
@@ -263,14 +264,14 @@ public class ZeusSDK {
     }
 
     public String getUserList() {
-        return UserDataHelper.getUserInfo().getUserList();
+        return PayManager.getInstance().getUserList();
     }
 
     /**
      * 获取用户身份
      */
     public int getUserSource() {
-        int source = UserDataHelper.getUserSource();
+        int source = PayManager.getUserSource();
         LogUtils.d(TAG, "[userSource] " + source);
         return source;
     }
@@ -279,15 +280,15 @@ public class ZeusSDK {
      * 获取充值数额
      */
     public int getPayAmount() {
-        return UserDataHelper.getPayAmount();
+        return PayManager.getPayAmount();
     }
 
     public boolean isNeedOrderToServer() {
-        return AppConfig.isNeedOrderToServer();
+        return AccountManager.isNeedOrderToServer();
     }
 
     public boolean isYunbu() {
-        return AppConfig.isYunbu();
+        return AccountManager.isYunbu();
     }
 
     public long getPlayDuration() {
@@ -379,23 +380,23 @@ public class ZeusSDK {
     }
 
     public boolean isAddAd() {
-        return AppConfig.isAddAd();
+        return AccountManager.isAddAd();
     }
 
     public boolean isAddHermesAd() {
-        return AppConfig.isAddHermesAd();
+        return AccountManager.isAddHermesAd();
     }
 
     public boolean isAddPush() {
-        return AppConfig.isAddPush();
+        return AccountManager.isAddPush();
     }
 
     public boolean isDebugMode() {
-        return AppConfig.isDebugMode();
+        return AccountManager.isDebugMode();
     }
 
     public void launchAppStore2(String newPkgName, String marketPkgName) {
-        AppStoreHelper.launchAppStore(newPkgName, marketPkgName, getChannelName(), false);
+        AppStoreLauncher.launchAppStore(newPkgName, marketPkgName, getChannelName(), false);
     }
 
     public void realNameCertification(OnRealNameCertificationListener listener) {
@@ -412,20 +413,20 @@ public class ZeusSDK {
         // skipped.
         String channelName = PayPlatformManager.getInstance().getPlatformName();
         if ("huawei".equals(channelName)) {
-            PrivacyPolicyManager.showPrivacyPolicy(activity, listener);
+            PrivacyManager.showPrivacyPolicy(activity, isForce, listener);
         } else if (listener != null) {
             listener.onAccept();
         }
     }
 
     public boolean isAgreePrivacyPolicy() {
-        return PrivacyPolicyManager.isAgreePrivacyPolicy();
+        return PrivacyManager.isAgreePrivacyPolicy();
     }
 
     public void requestPermission(Activity activity) {
         // Permissions are requested only after the privacy policy was agreed. Otherwise this call
         // does nothing.
-        boolean result = PrivacyPolicyManager.isAgreePrivacyPolicy();
+        boolean result = PrivacyManager.isAgreePrivacyPolicy();
         if (result) {
             PermissionHelper.requestPermission(activity);
         }
@@ -444,11 +445,11 @@ public class ZeusSDK {
     }
 
     public void post(Runnable runnable) {
-        ThreadDispatcher.getInstance().post(runnable);
+        TaskDispatcher.getInstance().post(runnable);
     }
 
     public void post(Runnable runnable, long delay) {
-        ThreadDispatcher.getInstance().postDelayed(runnable, delay);
+        TaskDispatcher.getInstance().postDelayed(runnable, delay);
     }
 
     public long getMaxPlayTime() {
@@ -489,8 +490,8 @@ public class ZeusSDK {
         CashOutAdManager.setICashOutUIAdListener(listener);
     }
 
-    public void setOnIndulgenceTimeListener(IndulgenceManager.OnIndulgenceTimeListener listener) {
-        IndulgenceManager.setOnIndulgenceTimeListener(listener);
+    public void setOnIndulgenceTimeListener(OnIndulgenceTimeListener listener) {
+        PlayTimeManager.setOnIndulgenceTimeListener(listener);
     }
 
     public boolean onShowExitAd() {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zeus.core.ZeusSDK;
 import com.zeus.core.cache.ZeusCache;
-import com.zeus.core.internal.codec.StringCodec;
+import com.zeus.core.impl.internal.crypto.CryptoUtils;
 import com.zeus.core.internal.service.HttpClient;
 import com.zeus.core.internal.util.Md5Utils;
 import com.zeus.core.utils.LogUtils;
@@ -92,7 +92,7 @@ public class LocationManager {
 
     private static void computeLocationHash(LocationInfo location) {
         String data = location.toJson().toJSONString();
-        String hash = StringCodec.encode(data);
+        String hash = CryptoUtils.encode(data);
         if (TextUtils.isEmpty(hash)) {
 
         }
@@ -141,6 +141,6 @@ public class LocationManager {
 
     static void requestQqLocation() {
         String url = "http://apis.map.qq.com/ws/location/v1/ip?key=YOUR_QQ_MAP_KEY";
-        HttpClient.request(url, new QqLocationCallback());
+        HttpClient.get(url, new QqLocationCallback());
     }
 }

@@ -18,7 +18,7 @@ import com.zeus.core.internal.helper.PreferenceHelper;
 import com.zeus.core.internal.market.AppStoreLauncher;
 import com.zeus.core.internal.net.HttpClient;
 import com.zeus.core.internal.pay.PayManager;
-import com.zeus.core.internal.user.ComponentInitializer;
+import com.zeus.core.internal.component.ComponentInitializer;
 import com.zeus.core.plugin.PluginManager;
 import com.zeus.core.utils.AppUtils;
 import com.zeus.core.utils.NetworkUtils;

@@ -9,7 +9,7 @@ import com.zeus.core.internal.helper.SocialHelper;
 import com.zeus.core.internal.market.AppStoreLauncher;
 import com.zeus.core.internal.market.RewardManager;
 import com.zeus.core.utils.AppUtils;
-import com.zeus.core.utils.DateUtils;
+import com.zeus.core.impl.utils.DateUtils;
 import com.zeus.pay.internal.redeem.RedemptionManager;
 import com.zeus.sdk.AresSDK;
 import com.zeus.sdk.DataCallback;

@@ -16,7 +16,7 @@ import com.aliyun.sls.android.sdk.result.PostLogResult;
 import com.zeus.analytics.impl.ifc.entity.AnalyticsParams;
 import com.zeus.core.impl.utils.Base64Utils;
 import com.zeus.core.impl.utils.DeviceUtils;
-import com.zeus.log.api.LogUtils;
+import com.zeus.core.utils.LogUtils;
 
 import java.util.List;
 import java.util.Map;

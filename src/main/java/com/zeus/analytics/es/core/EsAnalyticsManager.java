@@ -24,9 +24,9 @@ import com.zeus.core.impl.ZeusSDK;
 import com.zeus.core.impl.base.LogType;
 import com.zeus.core.impl.storage.ZeusStorageManager;
 import com.zeus.core.impl.utils.DateUtils;
-import com.zeus.core.impl.utils.NetworkUtils;
+import com.zeus.core.utils.NetworkUtils;
 import com.zeus.core.impl.utils.StringUtils;
-import com.zeus.log.api.LogUtils;
+import com.zeus.core.utils.LogUtils;
 
 import java.util.List;
 

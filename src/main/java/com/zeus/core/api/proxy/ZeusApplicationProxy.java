@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.zeus.core.api.ZeusApiImplManager;
 import com.zeus.core.api.base.IZeusApplication;
-import com.zeus.log.api.LogUtils;
+import com.zeus.core.utils.LogUtils;
 
 /**
  * <p>Description: Zeus自有ApplicationProxy代理实现</p>

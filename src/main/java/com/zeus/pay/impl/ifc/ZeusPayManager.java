@@ -1,6 +1,6 @@
 package com.zeus.pay.impl.ifc;
 
-import com.zeus.core.impl.base.net.RequestCallback;
+import com.zeus.core.callback.RequestCallback;
 import com.zeus.pay.impl.internal.PayPlatformManager;
 
 /**

@@ -1,8 +1,8 @@
 package com.zeus.pay.impl.order;
 
 import com.zeus.core.impl.base.net.Callback;
-import com.zeus.core.impl.base.net.RequestCallback;
-import com.zeus.log.api.LogUtils;
+import com.zeus.core.callback.RequestCallback;
+import com.zeus.core.utils.LogUtils;
 
 /**
  * Adapts the network RequestCallback to the Callback given to OrderCreator. The response body

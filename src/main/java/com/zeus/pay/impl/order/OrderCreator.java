@@ -7,9 +7,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.zeus.core.impl.ZeusSDK;
 import com.zeus.core.impl.internal.request.DataReporter;
 import com.zeus.core.impl.internal.sign.SignUtils;
-import com.zeus.core.impl.internal.user.UserInfoHelper;
+import com.zeus.core.internal.component.ComponentInitializer;
 import com.zeus.core.impl.base.net.Callback;
-import com.zeus.log.api.LogUtils;
+import com.zeus.core.utils.LogUtils;
 import com.zeus.pay.impl.ifc.entity.PayInfo;
 
 import java.util.HashMap;

@@ -16,7 +16,7 @@ import com.zeus.ads.api.splash.ISplashAdListener;
 import com.zeus.ads.api.splash.ZeusSplashAd;
 import com.zeus.core.api.ZeusPlatform;
 import com.zeus.core.impl.ZeusSDK;
-import com.zeus.log.api.LogUtils;
+import com.zeus.core.utils.LogUtils;
 import com.zeus.policy.api.OnPrivacyPolicyListener;
 
 import java.lang.ref.WeakReference;
@@ -159,7 +159,7 @@ public class SplashAdActivity extends Activity implements OnPrivacyPolicyListene
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        ZeusPlatform.Lifecycle.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ZeusPlatform.Lifecycle.onRequestPermissionResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.zeus.ads.api.activity.ZeusFullScreenActivity;
 import com.zeus.ads.api.plugin.AdPlatform;
 import com.zeus.ads.api.splash.ISplashAdListener;
 import com.zeus.ads.impl.core.ad.splash.SplashAdImpl;
-import com.zeus.log.api.LogUtils;
+import com.zeus.core.utils.LogUtils;
 
 import java.lang.ref.WeakReference;
 

@@ -4,7 +4,7 @@ import com.zeus.ads.api.plugin.AdPlatform;
 import com.zeus.ads.api.splash.ISplashAdListener;
 import com.zeus.ads.api.utils.SPUtils;
 import com.zeus.ads.impl.core.AppContextProvider;
-import com.zeus.log.api.LogUtils;
+import com.zeus.core.utils.LogUtils;
 
 /**
  * Listener for ZeusSplashAdActivity. It holds the activity strongly and drives its gate through

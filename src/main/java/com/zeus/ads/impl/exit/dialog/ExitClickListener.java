@@ -2,7 +2,7 @@ package com.zeus.ads.impl.exit.dialog;
 
 import android.view.View;
 
-import com.zeus.core.impl.utils.AppUtils;
+import com.zeus.core.utils.AppUtils;
 
 class ExitClickListener implements View.OnClickListener {
     private final ExitDialog dialog;

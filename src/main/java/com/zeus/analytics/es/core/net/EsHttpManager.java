@@ -3,7 +3,7 @@ package com.zeus.analytics.es.core.net;
 import android.content.Context;
 
 import com.zeus.analytics.es.core.net.volley.EsVolleyManager;
-import com.zeus.core.impl.base.net.RequestCallback;
+import com.zeus.core.callback.RequestCallback;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -9,7 +9,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
-import com.zeus.core.impl.base.net.RequestCallback;
+import com.zeus.core.callback.RequestCallback;
 
 import java.util.Map;
 

@@ -1,0 +1,7 @@
+package com.zeus.core.impl.base;
+
+/**
+ * A service of the SDK (pay, ...), created by class name through ZeusSDK.getService.
+ */
+public interface IService {
+}

@@ -1,0 +1,87 @@
+package com.zeus.core.indulgence;
+
+import com.zeus.core.ZeusSDK;
+import com.zeus.core.cache.ZeusCache;
+import com.zeus.user.api.OnIndulgenceTimeListener;
+
+import java.util.Calendar;
+
+/**
+ * Anti-addiction limits for minors, by the certified age: play time per day and pay per
+ * payment and per month (amounts in fen). Adults have no limit (-1).
+ */
+public final class PlayTimeManager {
+
+    private static final long MINOR_PLAY_SECONDS = 90 * 60;
+
+    private static OnIndulgenceTimeListener listener;
+
+    private PlayTimeManager() {
+    }
+
+    /**
+     * Starts a new month's pay sum when the month has changed since the last payment.
+     */
+    public static void init() {
+        String month = currentMonth();
+        if (!month.equals(ZeusCache.getInstance().getString("core_pay_month"))) {
+            ZeusCache.getInstance().saveString("core_pay_month", month);
+            ZeusCache.getInstance().saveInt("core_pay_amount_of_month", 0);
+        }
+    }
+
+    private static String currentMonth() {
+        Calendar calendar = Calendar.getInstance();
+        return calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1);
+    }
+
+    private static boolean isMinor() {
+        return !ZeusSDK.getInstance().isAdult();
+    }
+
+    public static int getPayAmountOfMonth() {
+        return ZeusCache.getInstance().getInt("core_pay_amount_of_month");
+    }
+
+    public static int getMaxPayEveryTime() {
+        int age = ZeusSDK.getInstance().getPlayerAge();
+        if (!isMinor()) {
+            return -1;
+        }
+        return age < 8 ? 0 : age < 16 ? 5000 : 10000;
+    }
+
+    public static int getMaxPayAmountOfMonth() {
+        int age = ZeusSDK.getInstance().getPlayerAge();
+        if (!isMinor()) {
+            return -1;
+        }
+        return age < 8 ? 0 : age < 16 ? 20000 : 40000;
+    }
+
+    public static int getPayBalanceOfMonth() {
+        int max = getMaxPayAmountOfMonth();
+        return max < 0 ? -1 : Math.max(0, max - getPayAmountOfMonth());
+    }
+
+    public static long getMaxPlayTime() {
+        return isMinor() ? MINOR_PLAY_SECONDS : -1;
+    }
+
+    public static long getPlayRestTime() {
+        long max = getMaxPlayTime();
+        if (max < 0) {
+            return -1;
+        }
+        long played = ZeusCache.getInstance().getLong("core_play_seconds_" + currentDay());
+        return Math.max(0, max - played);
+    }
+
+    private static String currentDay() {
+        return currentMonth() + "-" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+    }
+
+    public static void setOnIndulgenceTimeListener(OnIndulgenceTimeListener indulgenceTimeListener) {
+        listener = indulgenceTimeListener;
+    }
+}

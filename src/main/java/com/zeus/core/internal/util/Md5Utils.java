@@ -1,0 +1,30 @@
+package com.zeus.core.internal.util;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public final class Md5Utils {
+
+    private Md5Utils() {
+    }
+
+    /**
+     * Lower-case hex MD5 of the UTF-8 text; "" for null.
+     */
+    public static String md5(String text) {
+        if (text == null) {
+            return "";
+        }
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder builder = new StringBuilder();
+            for (byte b : digest) {
+                builder.append(String.format("%02x", b & 0xff));
+            }
+            return builder.toString();
+        } catch (NoSuchAlgorithmException e) {
+            return "";
+        }
+    }
+}

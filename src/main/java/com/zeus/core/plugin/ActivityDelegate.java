@@ -1,0 +1,99 @@
+package com.zeus.core.plugin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+
+import com.zeus.core.api.ZeusApiImplManager;
+import com.zeus.core.api.base.IZeusActivityLifecycle;
+
+/**
+ * Hands the host activity's callbacks to the SDK's activity lifecycle implementation, loaded by
+ * name like the other implementations.
+ */
+public final class ActivityDelegate {
+
+    private static final String I_ZEUS_ACTIVITY_LIFECYCLE = "com.zeus.core.impl.ZeusActivityLifecycleImpl";
+    private static final ActivityDelegate INSTANCE = new ActivityDelegate();
+
+    private ActivityDelegate() {
+    }
+
+    public static ActivityDelegate getInstance() {
+        return INSTANCE;
+    }
+
+    private IZeusActivityLifecycle impl() {
+        return (IZeusActivityLifecycle) ZeusApiImplManager.getApiImplObject(I_ZEUS_ACTIVITY_LIFECYCLE);
+    }
+
+    public void onCreate(Activity activity) {
+        if (impl() != null) {
+            impl().onCreate(activity);
+        }
+    }
+
+    public void onStart() {
+        if (impl() != null) {
+            impl().onStart();
+        }
+    }
+
+    public void onResume() {
+        if (impl() != null) {
+            impl().onResume();
+        }
+    }
+
+    public void onPause() {
+        if (impl() != null) {
+            impl().onPause();
+        }
+    }
+
+    public void onStop() {
+        if (impl() != null) {
+            impl().onStop();
+        }
+    }
+
+    public void onRestart() {
+        if (impl() != null) {
+            impl().onRestart();
+        }
+    }
+
+    public void onDestroy() {
+        if (impl() != null) {
+            impl().onDestroy();
+        }
+    }
+
+    public void onNewIntent(Intent intent) {
+        if (impl() != null) {
+            impl().onNewIntent(intent);
+        }
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (impl() != null) {
+            impl().onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    public void onRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (impl() != null) {
+            impl().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
+        if (impl() != null) {
+            impl().onConfigurationChanged(newConfig);
+        }
+    }
+
+    public boolean onBackPressed() {
+        return impl() != null && impl().onBackPressed();
+    }
+}

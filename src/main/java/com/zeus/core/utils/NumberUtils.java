@@ -1,0 +1,16 @@
+package com.zeus.core.utils;
+
+import android.text.TextUtils;
+
+public final class NumberUtils {
+
+    private NumberUtils() {
+    }
+
+    /**
+     * An optional minus sign, digits, and an optional decimal part.
+     */
+    public static boolean isNumber(String text) {
+        return !TextUtils.isEmpty(text) && text.matches("-?\\d+(\\.\\d+)?");
+    }
+}
