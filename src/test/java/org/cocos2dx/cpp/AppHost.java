@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.wifi.p2p.WifiP2pManager;
 
+import backend.BackendServer;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -25,6 +27,7 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
+        BackendServer.start();
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
