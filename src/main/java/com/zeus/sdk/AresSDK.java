@@ -25,7 +25,7 @@ import com.zeus.core.utils.AppUtils;
 import com.zeus.core.utils.CPDebugLogUtils;
 import com.zeus.core.utils.LogUtils;
 import com.zeus.sdk.base.IActivityCallback;
-import com.zeus.sdk.module.AnalyticsDispatcher;
+import com.zeus.sdk.analytics.AnalyticsDispatcher;
 import com.zeus.sdk.module.PluginInitializer;
 import com.zeus.sdk.module.ServiceInitializer;
 import com.zeus.sdk.param.AresToken;

@@ -1,6 +1,7 @@
 package com.zeus.analytics.api;
 
 import com.zeus.analytics.api.entity.PropsInfo;
+import com.zeus.analytics.entity.PayEvent;
 
 import java.util.List;
 import java.util.Map;
@@ -14,6 +15,8 @@ public interface IZeusAnalytics {
     void customEvent(String eventId);
 
     void exitEvent();
+
+    void payEvent(PayEvent payEvent);
 
     void customEvent(String eventId, Map<String, String> args);
 

@@ -3,6 +3,7 @@ package com.zeus.analytics.api;
 import android.util.Log;
 
 import com.zeus.analytics.api.entity.PropsInfo;
+import com.zeus.analytics.entity.PayEvent;
 import com.zeus.core.api.ZeusApiImplManager;
 
 import java.util.List;
@@ -59,6 +60,14 @@ public class ZeusAnalytics implements IZeusAnalytics {
         Log.d(TAG, "[exitEvent] ");
         if (mZeusAnalytics != null) {
             mZeusAnalytics.exitEvent();
+        }
+    }
+
+    @Override
+    public void payEvent(PayEvent payEvent) {
+        Log.d(TAG, "[payEvent] " + payEvent);
+        if (mZeusAnalytics != null) {
+            mZeusAnalytics.payEvent(payEvent);
         }
     }
 

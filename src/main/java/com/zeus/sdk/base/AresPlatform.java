@@ -21,7 +21,7 @@ import com.zeus.pay.ZeusPay;
 import com.zeus.pay.api.OnQueryPayOrderListener;
 import com.zeus.pay.plugin.ChannelPayAnalytics;
 import com.zeus.sdk.AresSDK;
-import com.zeus.sdk.manager.AnalyticsDispatcher;
+import com.zeus.sdk.analytics.AnalyticsDispatcher;
 import com.zeus.sdk.manager.ChannelProxy;
 import com.zeus.sdk.manager.PayCheckManager;
 import com.zeus.sdk.param.AresToken;
