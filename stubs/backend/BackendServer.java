@@ -1,5 +1,7 @@
 package backend;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,6 +31,8 @@ public final class BackendServer {
         String answer(String query, String body) throws Exception;
     }
 
+    private static final String[] SENSITIVE_WORDS = {"赌博", "fuck"};
+    private static final Map<String, Long> ACCOUNTS = new LinkedHashMap<>();
     private static final Map<String, Endpoint> ENDPOINTS = new LinkedHashMap<>();
     private static final List<String[]> RECEIVED = new ArrayList<>();
     private static HttpServer server;
@@ -36,6 +40,54 @@ public final class BackendServer {
     static {
         // DataReporter.upload: a report is kept and acknowledged.
         ENDPOINTS.put("/upload", (query, body) -> "{\"code\":0}");
+        // ComponentInitializer.requestAuth: a channel session (or this device) becomes the game's
+        // account; an empty session is refused.
+        ENDPOINTS.put("/auth", (query, body) -> {
+            JSONObject request = JSON.parseObject(body);
+            String session = request.getString("channelToken");
+            if (session == null || session.isEmpty()) {
+                return "{\"code\":1001,\"msg\":\"no channel session\"}";
+            }
+            long userId = account(session);
+            JSONObject data = new JSONObject();
+            data.put("userId", userId);
+            data.put("userName", "player" + userId);
+            data.put("token", "token-" + userId + "-" + session.hashCode());
+            JSONObject answer = new JSONObject();
+            answer.put("code", 0);
+            answer.put("data", data);
+            return answer.toJSONString();
+        });
+        // TokenRequester (account switch): the same for the session in "extension".
+        ENDPOINTS.put("/token", (query, body) -> {
+            JSONObject request = JSON.parseObject(body);
+            String session = request.getString("extension");
+            if (session == null || session.isEmpty()) {
+                return "{\"code\":1001,\"msg\":\"no channel session\"}";
+            }
+            long userId = account(session);
+            JSONObject data = new JSONObject();
+            data.put("userID", userId);
+            data.put("sdkUserID", session);
+            data.put("sdkUserName", "player" + userId);
+            data.put("token", "token-" + userId + "-" + session.hashCode());
+            data.put("extension", session);
+            JSONObject answer = new JSONObject();
+            answer.put("code", 0);
+            answer.put("data", data);
+            return answer.toJSONString();
+        });
+        // DataReporter.checkSensitiveWords: each listed word in the content is masked with '*'.
+        ENDPOINTS.put("/sensitive/check", (query, body) -> {
+            String content = JSON.parseObject(body).getString("content");
+            for (String word : SENSITIVE_WORDS) {
+                content = content.replace(word, "*".repeat(word.length()));
+            }
+            JSONObject answer = new JSONObject();
+            answer.put("code", 0);
+            answer.put("data", content);
+            return answer.toJSONString();
+        });
     }
 
     private BackendServer() {
@@ -61,6 +113,16 @@ public final class BackendServer {
             }
         }
         return bodies;
+    }
+
+    /** The game's account id for a channel session, the same one each time it is asked. */
+    private static synchronized long account(String session) {
+        Long id = ACCOUNTS.get(session);
+        if (id == null) {
+            id = 10000L + ACCOUNTS.size() + 1;
+            ACCOUNTS.put(session, id);
+        }
+        return id;
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

@@ -2,7 +2,7 @@ package com.zeus.pay;
 
 import android.text.TextUtils;
 
-import com.zeus.core.antiaddiction.PlayTimeManager;
+import com.zeus.core.indulgence.PlayTimeManager;
 import com.zeus.pay.order.PayOrderDispatcher;
 import com.zeus.pay.api.OnPayListener;
 import com.zeus.pay.api.entity.PayParams;

@@ -1,6 +1,6 @@
 package com.zeus.pay;
 
-import com.zeus.core.antiaddiction.PlayTimeManager;
+import com.zeus.core.indulgence.PlayTimeManager;
 import com.zeus.pay.order.PayOrderDispatcher;
 import com.zeus.sdk.AresSDK;
 import com.zeus.sdk.param.PayParams;

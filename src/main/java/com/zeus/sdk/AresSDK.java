@@ -15,12 +15,12 @@ import com.zeus.analytics.entity.LoginEventInfo;
 import com.zeus.core.ZeusSDK;
 import com.zeus.core.impl.ActivityEventReporter;
 import com.zeus.core.impl.app.ApplicationRegistry;
-import com.zeus.core.impl.auth.ComponentInitializer;
-import com.zeus.core.impl.config.AccountManager;
-import com.zeus.core.impl.runtime.LocationService;
-import com.zeus.core.impl.runtime.SdkInitializer;
-import com.zeus.core.callback.Callback;
-import com.zeus.core.lifecycle.ActivityDelegate;
+import com.zeus.core.internal.component.ComponentInitializer;
+import com.zeus.core.internal.config.AccountManager;
+import com.zeus.core.internal.service.LocationService;
+import com.zeus.core.internal.service.SdkInitializer;
+import com.zeus.sdk.DataCallback;
+import com.zeus.core.plugin.ActivityDelegate;
 import com.zeus.core.utils.AppUtils;
 import com.zeus.core.utils.CPDebugLogUtils;
 import com.zeus.core.utils.LogUtils;
@@ -183,7 +183,7 @@ public class AresSDK {
 
   @Deprecated
   public int getCurrChannel() {
-    return AccountManager.getChannel();
+    return AccountManager.getChannelId();
   }
 
   public SDKParams getSDKParams() {
@@ -409,7 +409,7 @@ public class AresSDK {
             userId,
             username,
             channelToken,
-            new Callback<AresToken>() {
+            new DataCallback<AresToken>() {
               @Override
               public void onFailed(int i, String s) {
                 LogUtils.e(TAG, "[third auth failed] code=" + i + ",msg=" + s);

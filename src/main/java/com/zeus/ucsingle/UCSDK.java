@@ -27,7 +27,7 @@ import com.zeus.core.utils.LogUtils;
 import com.zeus.pay.impl.ifc.ChannelPayAnalytics;
 import com.zeus.pay.impl.ifc.OnChannelPayListener;
 import com.zeus.pay.impl.ifc.entity.ChannelPayResult;
-import com.zeus.pay.impl.ifc.entity.PayInfo;
+import com.zeus.pay.api.entity.PayInfo;
 import com.zeus.user.impl.ifc.ChannelLoginAnalytics;
 import com.zeus.user.impl.ifc.OnChannelLoginListener;
 import com.zeus.user.impl.ifc.ZeusUserManager;

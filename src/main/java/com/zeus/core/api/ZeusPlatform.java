@@ -59,6 +59,9 @@ public class ZeusPlatform {
         ZeusSDK.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
+                if (window != null) {
+                    window.showExitDialog(activity);
+                }
             }
         });
     }

@@ -3,6 +3,7 @@ package com.zeus.core.impl;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.zeus.core.impl.base.LogResult;
 import com.zeus.core.impl.base.LogType;
 import com.zeus.core.utils.AppUtils;
 
@@ -77,6 +78,10 @@ public class DebugLogManager {
         if (type != null && !TextUtils.isEmpty(value)) {
             logValues.put(type, value);
         }
+    }
+
+    public static void log(LogType type, LogResult result, String value) {
+        log(type, value + "(" + result + ")");
     }
 
     public static void log(LogType type, String key, String value) {

@@ -3,7 +3,7 @@ package com.zeus.core.impl;
 import com.zeus.core.internal.component.ComponentInitializer;
 import com.zeus.core.privacy.PrivacyManager;
 
-class PrivacyPolicyEndCallback implements PrivacyPolicyManager.PrivacyPolicyListener {
+class PrivacyPolicyEndCallback implements PrivacyManager.PrivacyPolicyCallback {
     final ZeusPlatformImpl platform;
 
     PrivacyPolicyEndCallback(ZeusPlatformImpl platform) {
@@ -14,7 +14,7 @@ class PrivacyPolicyEndCallback implements PrivacyPolicyManager.PrivacyPolicyList
     public void OnPrivacyPolicyEnd() {
         // The platform hears of agreement first. User-info handling then runs on both outcomes,
         // agree or decline.
-        boolean agree = PrivacyPolicyManager.isAgreePrivacyPolicy();
+        boolean agree = PrivacyManager.isAgreePrivacyPolicy();
         if (agree) {
             platform.onPrivacyPolicyAgree();
         }

@@ -21,14 +21,14 @@ import com.zeus.core.impl.internal.exit.ExitGameTipsConfig;
 import com.zeus.core.impl.internal.lifecycle.ActivityLifecycleDelegate;
 import com.zeus.core.impl.internal.market.MarketManager;
 import com.zeus.core.impl.internal.network.DataReporter;
-import com.zeus.core.impl.internal.network.SdkInitializer;
+import com.zeus.core.internal.service.SdkInitializer;
 import com.zeus.core.impl.internal.state.InitState;
 import com.zeus.core.impl.permission.PermissionHelper;
 import com.zeus.core.impl.storage.SwitchStorage;
 import com.zeus.core.impl.ui.UserCenterLauncher;
 import com.zeus.core.impl.utils.DateUtils;
 import com.zeus.core.impl.utils.ToastUtils;
-import com.zeus.core.impl.utils.ZeusUtils;
+import com.zeus.core.internal.helper.SocialHelper;
 import com.zeus.core.utils.LogUtils;
 import com.zeus.core.privacy.PrivacyManager;
 import com.zeus.user.impl.internal.login.LoginHelper;
@@ -76,7 +76,7 @@ public class ZeusPlatformImpl implements IZeusPlatform {
 
     @Override
     public void callPhone(String s) {
-        ZeusUtils.callPhone(s);
+        SocialHelper.callPhone(s);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ZeusPlatformImpl implements IZeusPlatform {
 
     @Override
     public String getCustomParam() {
-        return SdkConfig.getCustomParam();
+        return AccountManager.getCustomParam();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class ZeusPlatformImpl implements IZeusPlatform {
             mExitGame = new ExitGameDialog(activity);
 
             // 隐私政策的申明内容
-            PrivacyPolicyManager.init(activity, new PrivacyPolicyEndCallback(this));
+            PrivacyManager.init(activity, new PrivacyPolicyEndCallback(this));
 
             ZeusCore.init(mContext);
 
@@ -221,12 +221,12 @@ public class ZeusPlatformImpl implements IZeusPlatform {
 
     @Override
     public boolean isTestEnv() {
-        return SdkConfig.isTestEnv();
+        return AccountManager.isTestEnv();
     }
 
     @Override
     public boolean joinQQGroup(String s) {
-        return ZeusUtils.joinQQGroup(s);
+        return SocialHelper.joinQQGroup(s);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class ZeusPlatformImpl implements IZeusPlatform {
         Matcher m = r.matcher(s);
         if (!m.matches()) {
             // 失败
-            AnalyticsManager.getInstance().report("sensitive_words_check_failed", s, contentType.toString(), "包含特殊文字");
+            AnalyticsManager.getInstance().trackEvent("sensitive_words_check_failed", s, contentType.toString(), "包含特殊文字");
             // A local failure reaches analytics and the listener without any server request.
             ZeusSDK.getInstance().runOnMainThread(new SpecialCharsFailRunnable(this, onSensitiveWordsCheckListener));
             return;
@@ -274,12 +274,12 @@ public class ZeusPlatformImpl implements IZeusPlatform {
 
     @Override
     public boolean skipQQChat(String s) {
-        return ZeusUtils.skipQQChat(s);
+        return SocialHelper.skipQQChat(s);
     }
 
     @Override
     public void skipWeiChat(String s) {
-        ZeusUtils.skipWeiChat(s);
+        SocialHelper.skipWeChat(s);
     }
 
 }

@@ -413,7 +413,7 @@ public class ZeusSDK {
         // skipped.
         String channelName = PayPlatformManager.getInstance().getPlatformName();
         if ("huawei".equals(channelName)) {
-            PrivacyManager.showPrivacyPolicy(activity, isForce, listener);
+            PrivacyManager.showPrivacyPolicy(activity, true, listener);
         } else if (listener != null) {
             listener.onAccept();
         }

@@ -1,6 +1,7 @@
 package com.zeus.core.plugin;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 
@@ -25,6 +26,15 @@ public final class ActivityDelegate {
 
     private IZeusActivityLifecycle impl() {
         return (IZeusActivityLifecycle) ZeusApiImplManager.getApiImplObject(I_ZEUS_ACTIVITY_LIFECYCLE);
+    }
+
+    /** Loads the lifecycle implementation with the app. */
+    public void init(Context context) {
+        impl();
+    }
+
+    /** The implementation lives as long as the process: nothing to release. */
+    public void destroy() {
     }
 
     public void onCreate(Activity activity) {

@@ -47,4 +47,32 @@ public final class AppUtils {
         }
         return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
     }
+
+    /** Ends the app's process. */
+    public static void exitApp() {
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    /** MD5 (hex) of the app's first signing certificate, or "" when it can't be read. */
+    public static String getSign(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
+            java.security.MessageDigest digest = java.security.MessageDigest.getInstance("MD5");
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest.digest(info.signatures[0].toByteArray())) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static String getProcessName(Context context) {
+        return android.app.Application.getProcessName();
+    }
+
+    public static boolean isMainProcess(Context context) {
+        return context.getPackageName().equals(getProcessName(context));
+    }
 }

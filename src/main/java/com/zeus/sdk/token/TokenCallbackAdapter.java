@@ -1,14 +1,13 @@
 package com.zeus.sdk.token;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zeus.core.callback.Callback;
 import com.zeus.sdk.DataCallback;
 import com.zeus.sdk.param.AresToken;
 
 /**
  * Token请求回调适配
  */
-final class TokenCallbackAdapter implements Callback<JSONObject> {
+final class TokenCallbackAdapter implements DataCallback<JSONObject> {
 
     final DataCallback callback;
 

@@ -2,7 +2,7 @@ package com.zeus.sdk.token;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zeus.core.ZeusSDK;
-import com.zeus.core.network.request.HttpClient;
+import com.zeus.core.internal.service.HttpClient;
 import com.zeus.core.utils.DeviceUtils;
 import com.zeus.sdk.AresSDK;
 import com.zeus.sdk.DataCallback;

@@ -14,9 +14,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.zeus.core.ZeusSDK;
 import com.zeus.core.callback.RequestCallback;
 import com.zeus.core.internal.config.AccountManager;
-import com.zeus.core.internal.helper.PreferenceHelper;
+import com.zeus.core.impl.utils.SPUtils;
 import com.zeus.core.internal.market.AppStoreLauncher;
-import com.zeus.core.internal.net.HttpClient;
+import com.zeus.core.impl.internal.network.DataReporter;
 import com.zeus.core.internal.pay.PayManager;
 import com.zeus.core.internal.component.ComponentInitializer;
 import com.zeus.core.plugin.PluginManager;
@@ -164,7 +164,7 @@ public final class InnerTools {
 
     @Deprecated
     public static Map<String, Map<String, String>> getAdSDKParams() {
-        return AccountManager.getAdSdkParams();
+        return AccountManager.getAdSDKParams();
     }
 
     @Deprecated
@@ -179,7 +179,7 @@ public final class InnerTools {
 
     @Deprecated
     public static SDKParams getSDKParams() {
-        return AccountManager.getSdkParams();
+        return AccountManager.getSDKParams();
     }
 
     @Deprecated
@@ -199,22 +199,22 @@ public final class InnerTools {
 
     @Deprecated
     public static int getAmount() {
-        return PayManager.getAmount();
+        return PayManager.getPayAmount();
     }
 
     @Deprecated
     public static void setAmount(int amount) {
-        PayManager.setAmount(amount);
+        PayManager.setPayAmount(amount);
     }
 
     @Deprecated
     public static Map<Integer, String> getPlugins() {
-        return PluginManager.getInstance().getPlugins();
+        return PluginManager.getInstance().getChannelPluginList();
     }
 
     @Deprecated
     public static Object initPlugin(int pluginId) {
-        return PluginManager.getInstance().initPlugin(pluginId);
+        return PluginManager.getInstance().initChannelPlugin(pluginId);
     }
 
     @Deprecated
@@ -227,7 +227,7 @@ public final class InnerTools {
      */
     @Deprecated
     public static String getGameOrientation() {
-        return AccountManager.getGameOrientation();
+        return AccountManager.getScreenOrientation();
     }
 
     @Deprecated
@@ -270,7 +270,7 @@ public final class InnerTools {
     public static UserExtraData getCachedExtraData() {
         // Shares the "role_extra" key with saveExtraDataToCache. A missing or empty stored value
         // gives null instead of an empty object.
-        String json = PreferenceHelper.getString(AresSDK.getInstance().getApplication(), "role_extra");
+        String json = SPUtils.getString(AresSDK.getInstance().getApplication(), "role_extra");
         if (!TextUtils.isEmpty(json)) {
             return JSON.parseObject(json, UserExtraData.class);
         }
@@ -282,7 +282,7 @@ public final class InnerTools {
         // A null argument leaves the previously cached data in place, so this method cannot clear
         // the cache.
         if (extraData != null) {
-            PreferenceHelper.putString(AresSDK.getInstance().getApplication(), "role_extra", JSON.toJSONString(extraData));
+            SPUtils.saveString(AresSDK.getInstance().getApplication(), "role_extra", JSON.toJSONString(extraData));
         }
     }
 
@@ -305,12 +305,12 @@ public final class InnerTools {
     public static void savePayOrderId(String orderId) {
         // Shares the "pay_result_order" key with getPayOrderId; each call overwrites the last
         // stored id.
-        PreferenceHelper.putString(AresSDK.getInstance().getApplicationContext(), "pay_result_order", orderId);
+        SPUtils.saveString(AresSDK.getInstance().getApplicationContext(), "pay_result_order", orderId);
     }
 
     @Deprecated
     private static String getPayOrderId() {
-        return PreferenceHelper.getString(AresSDK.getInstance().getApplicationContext(), "pay_result_order");
+        return SPUtils.getString(AresSDK.getInstance().getApplicationContext(), "pay_result_order");
     }
 
     //----------------------------工具方法----------------------------------------//
@@ -341,7 +341,7 @@ public final class InnerTools {
     public static void saveToPref(String key, String value) {
         // A null key or value is ignored silently and nothing is written.
         if (key != null && value != null) {
-            PreferenceHelper.saveData(AresSDK.getInstance().getApplication(), key, value);
+            SPUtils.saveString(AresSDK.getInstance().getApplication(), key, value);
         }
     }
 
@@ -349,7 +349,7 @@ public final class InnerTools {
     public static String getDataFromPref(String key) {
         if (key != null) {
             // A null key returns null without touching preferences.
-            return PreferenceHelper.getData(AresSDK.getInstance().getApplication(), key);
+            return SPUtils.getString(AresSDK.getInstance().getApplication(), key);
         }
 
         return null;
@@ -358,7 +358,7 @@ public final class InnerTools {
     @Deprecated
     public static void cleanPref(String key) {
         if (key != null) {
-            PreferenceHelper.removeData(AresSDK.getInstance().getApplication(), key);
+            SPUtils.remove(AresSDK.getInstance().getApplication(), key);
         }
     }
 
@@ -431,7 +431,7 @@ public final class InnerTools {
     public static String getStringFromSP(String key) {
         // Returns "" rather than null when there is no context or the key is empty.
         if (AresSDK.getInstance().getApplicationContext() != null && !TextUtils.isEmpty(key)) {
-            return PreferenceHelper.getString(AresSDK.getInstance().getApplicationContext(), key);
+            return SPUtils.getString(AresSDK.getInstance().getApplicationContext(), key);
         }
         return "";
     }
@@ -444,7 +444,7 @@ public final class InnerTools {
         // An empty value is not stored, so this cannot be used to clear a key to "".
         if (AresSDK.getInstance().getApplicationContext() != null && !TextUtils.isEmpty(key)
                 && !TextUtils.isEmpty(value)) {
-            PreferenceHelper.putString(AresSDK.getInstance().getApplicationContext(), key, value);
+            SPUtils.saveString(AresSDK.getInstance().getApplicationContext(), key, value);
         }
     }
 
@@ -455,7 +455,7 @@ public final class InnerTools {
     public static boolean getBooleanFromSP(String key) {
         // Returns false both for a missing key and when there is no context.
         if (AresSDK.getInstance().getApplicationContext() != null && !TextUtils.isEmpty(key)) {
-            return PreferenceHelper.getBoolean(AresSDK.getInstance().getApplicationContext(), key);
+            return SPUtils.getBoolean(AresSDK.getInstance().getApplicationContext(), key);
         }
         return false;
     }
@@ -466,7 +466,7 @@ public final class InnerTools {
     @Deprecated
     public static void saveBooleanToSP(String key, Boolean value) {
         if (AresSDK.getInstance().getApplicationContext() != null && !TextUtils.isEmpty(key)) {
-            PreferenceHelper.putBoolean(AresSDK.getInstance().getApplicationContext(), key, value);
+            SPUtils.saveBoolean(AresSDK.getInstance().getApplicationContext(), key, value);
         }
     }
 
@@ -490,7 +490,7 @@ public final class InnerTools {
      * 上传信息
      */
     public static void uploadInfo(String content) {
-        HttpClient.uploadInfo(content);
+        DataReporter.upload(content);
     }
 
     //------------------------------打点方法--------------------------------------//

@@ -170,6 +170,14 @@ public final class AccountManager {
         return flag("ZEUS_ADD_AD");
     }
 
+    public static boolean isAddSelfAd() {
+        return flag("ZEUS_ADD_SELF_AD");
+    }
+
+    public static boolean isApp() {
+        return flag("ZEUS_IS_APP");
+    }
+
     public static boolean isAddHermesAd() {
         return flag("ZEUS_ADD_HERMES_AD");
     }
@@ -180,6 +188,11 @@ public final class AccountManager {
 
     public static boolean isNeedExtraAuth() {
         return flag("ZEUS_NEED_EXTRA_AUTH");
+    }
+
+    /** A switched channel account is logged in with the server at once. */
+    public static boolean isAutoAuthEnabled() {
+        return flag("ZEUS_AUTO_AUTH");
     }
 
     public static boolean isNeedPackage() {

@@ -52,4 +52,13 @@ public final class AppStoreLauncher {
             LogUtils.e(TAG, "[launchAppStore] no app store", e);
         }
     }
+
+    /**
+     * Opens the game's page: {@code packageName} in the store app {@code marketPackage} when it
+     * is installed, else in any store.
+     */
+    public static void gotoMarket(String appName, String packageName, String marketPackage) {
+        LogUtils.d(TAG, "[gotoMarket] " + appName);
+        launchAppStore(packageName, marketPackage, "", true);
+    }
 }

@@ -1,6 +1,7 @@
 package com.zeus.core.internal.pay;
 
 import com.zeus.core.cache.ZeusCache;
+import com.zeus.core.indulgence.PlayTimeManager;
 
 /**
  * The player's pay profile as the server last reported it (user list, user source, amount
@@ -37,5 +38,16 @@ public final class PayManager {
 
     public static int getPayAmount() {
         return INSTANCE.payAmount;
+    }
+
+    public static void setPayAmount(int amount) {
+        INSTANCE.payAmount = amount;
+        ZeusCache.getInstance().saveInt("pay_amount", amount);
+    }
+
+    /** A paid order adds its price (fen) to the amount paid. */
+    public static void addPayAmount(int price) {
+        setPayAmount(INSTANCE.payAmount + price);
+        PlayTimeManager.addPayAmountOfMonth(price);
     }
 }

@@ -3,10 +3,13 @@ package com.zeus.core.internal.service;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.zeus.ads.impl.thread.TaskDispatcher;
 import com.zeus.core.callback.RequestCallback;
 import com.zeus.core.impl.utils.DateUtils;
 import com.zeus.core.internal.config.AccountManager;
+import com.zeus.sdk.DataCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -32,6 +35,26 @@ public final class HttpClient {
 
     public static void post(String url, String body, RequestCallback callback) {
         send(url, body == null ? "" : body, callback);
+    }
+
+    /** Asks the server for the account token of a channel session: the answer's "data". */
+    public static void getToken(JSONObject param, final DataCallback<JSONObject> callback) {
+        post(AccountManager.getBaseHost() + "/token", param.toJSONString(), new RequestCallback() {
+            @Override
+            public void onSuccess(String result) {
+                JSONObject answer = JSON.parseObject(result);
+                if (answer.getIntValue("code") == 0 && answer.getJSONObject("data") != null) {
+                    callback.onSuccess(answer.getJSONObject("data"));
+                } else {
+                    callback.onFailed(answer.getIntValue("code"), answer.getString("msg"));
+                }
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                callback.onFailed(code, msg);
+            }
+        });
     }
 
     private static void send(final String url, final String body, final RequestCallback callback) {

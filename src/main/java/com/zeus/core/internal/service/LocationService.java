@@ -13,4 +13,8 @@ public final class LocationService {
     public static void start() {
         LocationManager.requestLocation();
     }
+
+    /** The IP lookup is a single request, so nothing keeps running to be stopped. */
+    public static void stop() {
+    }
 }

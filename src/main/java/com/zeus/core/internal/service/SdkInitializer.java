@@ -20,4 +20,8 @@ public final class SdkInitializer {
             InitState.markInit();
         }
     }
+
+    public static void reset() {
+        InitState.reset();
+    }
 }

@@ -2,14 +2,23 @@ package com.zeus.core.internal.window;
 
 import android.app.Activity;
 
+import com.zeus.core.api.ZeusApiImplManager;
+import com.zeus.core.api.base.IZeusPlatform;
+
 /**
- * Window helper of the game's activity.
+ * The game activity's SDK windows: sets the platform implementation up on the activity and
+ * opens its exit flow (exit window, the game's exit UI, else the SDK's exit dialog).
  */
 public class ActivityHelper {
 
-    private final Activity activity;
+    private final IZeusPlatform platform;
 
     public ActivityHelper(Activity activity) {
-        this.activity = activity;
+        platform = (IZeusPlatform) ZeusApiImplManager.getApiImplObject("com.zeus.core.impl.ZeusPlatformImpl");
+        platform.init(activity);
+    }
+
+    public void showExitDialog(Activity activity) {
+        platform.exitGame();
     }
 }

@@ -15,6 +15,16 @@ public class PayInfo {
 
     private String extension; // 保留字段
 
+    private String channelOrderId;
+
+    public String getChannelOrderId() {
+        return channelOrderId;
+    }
+
+    public void setChannelOrderId(String channelOrderId) {
+        this.channelOrderId = channelOrderId;
+    }
+
     public String getExtension() {
         return extension;
     }

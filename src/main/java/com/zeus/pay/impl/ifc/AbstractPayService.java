@@ -20,7 +20,7 @@ import com.zeus.pay.impl.internal.local.entity.LocalPayOrder;
 import com.zeus.pay.impl.internal.local.LocalPayOrderManager;
 import com.zeus.pay.impl.internal.PayPlatformManager;
 import com.zeus.pay.impl.ifc.entity.ChannelPayResult;
-import com.zeus.pay.impl.ifc.entity.PayInfo;
+import com.zeus.pay.api.entity.PayInfo;
 import com.zeus.pay.impl.order.OrderCreator;
 import com.zeus.pay.impl.order.OrderIdGenerator;
 import com.zeus.pay.impl.order.OrderInfo;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zeus.analytics.impl.internal.AnalyticsManager;
 import com.zeus.analytics.impl.ifc.entity.PayEvent;
-import com.zeus.pay.impl.ifc.entity.PayInfo;
+import com.zeus.pay.api.entity.PayInfo;
 
 /**
  * Static, process-wide analytics state shared by channel pay code. It remembers the last pay

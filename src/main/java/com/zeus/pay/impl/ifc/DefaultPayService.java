@@ -1,7 +1,7 @@
 package com.zeus.pay.impl.ifc;
 
 import com.zeus.pay.impl.ifc.entity.ChannelPayResult;
-import com.zeus.pay.impl.ifc.entity.PayInfo;
+import com.zeus.pay.api.entity.PayInfo;
 
 /**
  * Reports success immediately with no real charge. No channel order id is set, so it stays unset

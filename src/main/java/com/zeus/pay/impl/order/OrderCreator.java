@@ -10,7 +10,7 @@ import com.zeus.core.impl.internal.sign.SignUtils;
 import com.zeus.core.internal.component.ComponentInitializer;
 import com.zeus.core.impl.base.net.Callback;
 import com.zeus.core.utils.LogUtils;
-import com.zeus.pay.impl.ifc.entity.PayInfo;
+import com.zeus.pay.api.entity.PayInfo;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.zeus.core.api.ZeusApiImplManager;
 import com.zeus.core.api.base.IZeusApplication;
+import com.zeus.core.api.base.OnGameExitListener;
 import com.zeus.core.impl.ZeusSDK;
 import com.zeus.core.internal.config.AccountManager;
 
@@ -24,6 +25,7 @@ public final class AppContextProvider {
     private static Application application;
     private static Context context;
     private static final List<IZeusApplication> proxies = new ArrayList<>();
+    private static OnGameExitListener exitListener;
 
     private AppContextProvider() {
     }
@@ -34,6 +36,14 @@ public final class AppContextProvider {
 
     public static Context getContext() {
         return context;
+    }
+
+    public static OnGameExitListener getExitListener() {
+        return exitListener;
+    }
+
+    public static void setExitListener(OnGameExitListener listener) {
+        exitListener = listener;
     }
 
     public static void attachBaseContext(Application app, Context base) {

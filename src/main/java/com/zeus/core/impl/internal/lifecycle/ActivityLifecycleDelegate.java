@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import com.zeus.core.api.ZeusApiImplManager;
 import com.zeus.core.api.base.IZeusActivityLifecycle;
 import com.zeus.core.impl.base.IService;
+import com.zeus.core.impl.base.PrivatePolicyCallback;
 import com.zeus.core.internal.config.AccountManager;
 
 import java.util.ArrayList;
@@ -65,6 +66,19 @@ public final class ActivityLifecycleDelegate {
             }
         }
         return lifecycles;
+    }
+
+    /** Services that wait for the privacy agreement start now. */
+    public void onPrivacyPolicyAgree() {
+        List<IService> agreed;
+        synchronized (this) {
+            agreed = new ArrayList<>(services);
+        }
+        for (IService service : agreed) {
+            if (service instanceof PrivatePolicyCallback) {
+                ((PrivatePolicyCallback) service).onPrivacyPolicyAgree();
+            }
+        }
     }
 
     public void onCreate(Activity activity) {

@@ -1,5 +1,8 @@
 package com.zeus.core.impl.internal.network;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.zeus.core.api.base.ContentType;
 import com.zeus.core.callback.RequestCallback;
 import com.zeus.core.internal.config.AccountManager;
 import com.zeus.core.internal.service.HttpClient;
@@ -25,6 +28,39 @@ public final class DataReporter {
             @Override
             public void onFailed(int code, String msg) {
                 LogUtils.w(TAG, "[upload failed] " + code + "," + msg);
+            }
+        });
+    }
+
+    /**
+     * Asks the server to check a text. The server answers {"code":0,"data":text with each
+     * sensitive word masked}; any other code, or no answer, is a failure.
+     */
+    public static void checkSensitiveWords(String content, ContentType contentType, final RequestCallback callback) {
+        JSONObject body = new JSONObject();
+        body.put("appId", AccountManager.getAppId());
+        body.put("content", content);
+        body.put("type", contentType.toString());
+        HttpClient.post(AccountManager.getBaseHost() + "/sensitive/check", body.toJSONString(), new RequestCallback() {
+            @Override
+            public void onSuccess(String result) {
+                JSONObject answer;
+                try {
+                    answer = JSON.parseObject(result);
+                } catch (RuntimeException e) {
+                    callback.onFailed(-1, "bad answer: " + result);
+                    return;
+                }
+                if (answer != null && answer.getIntValue("code") == 0) {
+                    callback.onSuccess(answer.getString("data"));
+                } else {
+                    callback.onFailed(answer == null ? -1 : answer.getIntValue("code"), answer == null ? result : answer.getString("msg"));
+                }
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                callback.onFailed(code, msg);
             }
         });
     }

@@ -27,4 +27,9 @@ public final class InitState {
     public static void onPlatformInit() {
         platformInit = true;
     }
+
+    /** The game's activity is gone: the platform must be initialised again. */
+    public static void reset() {
+        platformInit = false;
+    }
 }

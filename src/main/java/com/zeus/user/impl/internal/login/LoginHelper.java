@@ -22,6 +22,10 @@ public final class LoginHelper {
         LogUtils.d(TAG, "[start from game center] " + startFromGameCenter);
     }
 
+    public static void handleIntent(Intent intent) {
+        checkStartFromGameCenter(intent);
+    }
+
     public static void onNewIntent(Intent intent) {
         checkStartFromGameCenter(intent);
     }

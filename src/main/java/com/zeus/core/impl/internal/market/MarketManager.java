@@ -1,0 +1,28 @@
+package com.zeus.core.impl.internal.market;
+
+import com.zeus.core.api.base.OnRewardCallback;
+import com.zeus.core.impl.ZeusSDK;
+import com.zeus.core.internal.market.AppStoreLauncher;
+
+/**
+ * Sends the player to the game's page in the app store; the reward follows the jump.
+ */
+public final class MarketManager {
+
+    private static final MarketManager INSTANCE = new MarketManager();
+
+    private MarketManager() {
+    }
+
+    public static MarketManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void gotoMarket(OnRewardCallback callback) {
+        AppStoreLauncher.launchAppStore(ZeusSDK.getInstance().getContext().getPackageName(), "",
+                ZeusSDK.getInstance().getChannelName());
+        if (callback != null) {
+            callback.onReward("goto market");
+        }
+    }
+}

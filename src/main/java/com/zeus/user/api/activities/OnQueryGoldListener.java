@@ -1,0 +1,8 @@
+package com.zeus.user.api.activities;
+
+/**
+ * The answer to a channel gold request.
+ */
+public interface OnQueryGoldListener {
+    void onFailed(int code, String msg);
+}

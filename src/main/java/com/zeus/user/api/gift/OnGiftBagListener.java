@@ -1,0 +1,7 @@
+package com.zeus.user.api.gift;
+
+/**
+ * The answer to a gift bag request.
+ */
+public interface OnGiftBagListener {
+}

@@ -1,0 +1,7 @@
+package com.zeus.user.api.gift.entity;
+
+/**
+ * A gift bag the player received.
+ */
+public class GiftBagInfo {
+}
