@@ -65,8 +65,8 @@ implements WifiP2pManager.ChannelListener,
 
 		m_wifiP2pManager = (WifiP2pManager) getSystemService(Context.WIFI_P2P_SERVICE);
 		// The channel has to exist before the two Bonjour helpers below, which keep it for all
-		// their requests.
-		m_channel = m_wifiP2pManager.initialize(this, getMainLooper(), null);
+		// their requests. Its loss comes to onChannelDisconnected.
+		m_channel = m_wifiP2pManager.initialize(this, getMainLooper(), this);
 		
 		requestAccessCoarseLocation();
 		
@@ -162,7 +162,8 @@ implements WifiP2pManager.ChannelListener,
 	{
 		// One retry per activity lifetime. m_retryChannel is set here and never cleared in this
 		// class, so a second channel loss goes straight to the permanent-loss report. Passing this
-		// as the listener sends a loss of the new channel back into this method.
+		// as the listener sends a loss of the new channel back into this method. The new channel
+		// replaces the lost one in the Bonjour helpers and in the registered receiver.
 		if ( (m_wifiP2pManager != null) && (!m_retryChannel) )
 		{
 			DebugUtils.XDebugToast("Channel lost. Trying again", false);
@@ -170,7 +171,15 @@ implements WifiP2pManager.ChannelListener,
 			callback_resetData();
 			
 			m_retryChannel = true;
-			m_wifiP2pManager.initialize(this, getMainLooper(), this);
+			m_channel = m_wifiP2pManager.initialize(this, getMainLooper(), this);
+			m_BonjourServiceBrowser = new BonjourServiceBrowser(this, this, m_wifiP2pManager, m_channel);
+			m_BonjourServicePublisher = new BonjourServicePublisher(this, this, m_wifiP2pManager, m_channel);
+			if (m_broadcastReceiver != null)
+			{
+				unregisterReceiver(m_broadcastReceiver);
+				m_broadcastReceiver = new WiFiDirectBroadcastReceiver(m_wifiP2pManager, m_channel, this);
+				registerReceiver(m_broadcastReceiver, m_intentFilter);
+			}
 		}
 		else
 		{
@@ -338,6 +347,7 @@ implements WifiP2pManager.ChannelListener,
 		// Set before initFunction so ccjGetActivity already returns this activity while setup
 		// runs.
 		m_instance = this;
+		DebugUtils.setActivityForToast(this);
 		initFunction();
 	}
 
@@ -365,6 +375,7 @@ implements WifiP2pManager.ChannelListener,
 		// time. Unregistering a receiver that was never registered throws
 		// IllegalArgumentException.
 		unregisterReceiver(m_broadcastReceiver);
+		m_broadcastReceiver = null;
 	}
 
 	protected boolean myDiscoverPeers()
