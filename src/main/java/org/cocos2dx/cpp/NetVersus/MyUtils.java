@@ -73,25 +73,34 @@ public class MyUtils
                     {
                         // create socket
                         DebugUtils.myDebugLog("I am client start ");
-                        Socket socketClient = new Socket();
-                        socketClient.setReuseAddress(true);
-                        // Reads block at most 10 s. A timeout lands in the SocketTimeoutException
-                        // handler and reports failure.
-                        socketClient.setSoTimeout(10000);
+                        Socket socketClient;
 
 
-                        // try 10 times!
+                        // try 10 times! The owner may not listen yet: a refused or timed-out
+                        // attempt closes its socket, so each attempt takes a new one, 500 ms apart.
                         int retry = 10;
                         do
                         {
+                            socketClient = new Socket();
+                            socketClient.setReuseAddress(true);
+                            // Reads block at most 10 s. A timeout lands in the SocketTimeoutException
+                            // handler and reports failure.
+                            socketClient.setSoTimeout(10000);
                             DebugUtils.myDebugLog("I am client ==> connect ==> retry="+ retry);
                             // The port must match the ServerSocket in the group-owner branch. Each
                             // attempt waits at most 500 ms.
-                            socketClient.connect(new InetSocketAddress(inGroupOwnerIp, 54322), 500);
+                            try
+                            {
+                                socketClient.connect(new InetSocketAddress(inGroupOwnerIp, 54322), 500);
+                            }
+                            catch (IOException notListening)
+                            {
+                                Thread.sleep(500);
+                            }
                             -- retry;
                         }while(!socketClient.isConnected() && retry > 0);
 
-                        if(retry <= 0)
+                        if(!socketClient.isConnected())
                         {
                             // retries used up => get failed
                             DebugUtils.XDebugToast("I am client==>retry failed ==> retry <= 0!", false);
@@ -156,13 +165,13 @@ public class MyUtils
                 }
                 else
                 {
-                    try
+                    // Same port the client dials. While this socket is open, a second
+                    // owner-side handshake fails to bind and reports failure; it is closed on
+                    // every way out of the try.
+                    try (ServerSocket serverSocket = new ServerSocket(54322))
                     {
                         // create socket
                         DebugUtils.myDebugLog("I am server ==> start ");
-                        // Same port the client dials. While this socket is open, a second
-                        // owner-side handshake fails to bind and reports failure.
-                        ServerSocket serverSocket = new ServerSocket(54322);
                         serverSocket.setReuseAddress(true); // 允许地址重用
                         // accept gives up after 10 s without a client, and that timeout reports
                         // failure.
@@ -201,7 +210,6 @@ public class MyUtils
                         // close
                         objectInputStream.close();
                         theServerSocket.close();
-                        serverSocket.close();
 
                         DebugUtils.myDebugLog("I am server ==> end ");
                     }
