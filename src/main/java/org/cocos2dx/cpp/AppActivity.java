@@ -3,8 +3,12 @@ package org.cocos2dx.cpp;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.zeus.core.api.ZeusPlatform;
+import com.zeus.sdk.base.AresInitListener;
+import com.zeus.sdk.base.AresPlatform;
+import com.zeus.sdk.param.AresToken;
 
 import org.cocos2dx.cpp.NetVersus.AppActivity_backup;
 
@@ -13,11 +17,42 @@ import org.cocos2dx.cpp.NetVersus.AppActivity_backup;
  */
 public class AppActivity extends AppActivity_backup {
 
+    private static final String TAG = "AppActivity";
+
+    /** The platform's results for the game; the native side has no hook for them, so they are logged. */
+    private final AresInitListener platformListener = new AresInitListener() {
+        @Override
+        public void onInitResult(int code, String msg) {
+            Log.i(TAG, "onInitResult " + code + " " + msg);
+        }
+
+        @Override
+        public void onLoginResult(int code, AresToken token) {
+            Log.i(TAG, "onLoginResult " + code + " " + (token == null ? null : token.getUserID()));
+        }
+
+        @Override
+        public void onSwitchAccount(AresToken token) {
+            Log.i(TAG, "onSwitchAccount " + token.getUserID());
+        }
+
+        @Override
+        public void onLogout() {
+            Log.i(TAG, "onLogout");
+        }
+
+        @Override
+        public void onPayResult(int code, String msg) {
+            Log.i(TAG, "onPayResult " + code + " " + msg);
+        }
+    };
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ZeusPlatform.getInstance().init(this);
         ZeusPlatform.Lifecycle.onCreate(this);
+        AresPlatform.getInstance().init(this, platformListener);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.zeus.core.ZeusSDK;
 import com.zeus.core.api.base.OnRewardCallback;
 import com.zeus.core.callback.RequestCallback;
 import com.zeus.core.internal.config.AccountManager;
-import com.zeus.core.internal.config.SwitchState;
+import com.zeus.core.impl.storage.SwitchStorage;
 import com.zeus.core.internal.helper.SocialHelper;
 import com.zeus.core.internal.market.AppStoreLauncher;
 import com.zeus.core.internal.market.RewardManager;
@@ -58,7 +58,7 @@ public class SdkTools {
      * Returns SwitchState.isOn for the key; the show* methods above are fixed keys into it.
      */
     public static boolean swichState(String key) {
-        return SwitchState.isOn(key);
+        return SwitchStorage.getSwitchState(key);
     }
 
 

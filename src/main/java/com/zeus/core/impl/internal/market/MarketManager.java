@@ -3,9 +3,11 @@ package com.zeus.core.impl.internal.market;
 import com.zeus.core.api.base.OnRewardCallback;
 import com.zeus.core.impl.ZeusSDK;
 import com.zeus.core.internal.market.AppStoreLauncher;
+import com.zeus.core.internal.market.RewardManager;
 
 /**
- * Sends the player to the game's page in the app store; the reward follows the jump.
+ * Sends the player to the game's page in the app store; the reward follows when the player comes
+ * back to the game.
  */
 public final class MarketManager {
 
@@ -19,10 +21,8 @@ public final class MarketManager {
     }
 
     public void gotoMarket(OnRewardCallback callback) {
+        RewardManager.getInstance().setAwardCallback(callback);
         AppStoreLauncher.launchAppStore(ZeusSDK.getInstance().getContext().getPackageName(), "",
                 ZeusSDK.getInstance().getChannelName());
-        if (callback != null) {
-            callback.onReward("goto market");
-        }
     }
 }

@@ -1,0 +1,108 @@
+package com.zeus.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Process;
+
+import com.zeus.core.api.ZeusApiImplManager;
+import com.zeus.core.api.ZeusPlatform;
+import com.zeus.core.api.base.IZeusPlatform;
+import com.zeus.core.api.base.OnGameExitListener;
+import com.zeus.core.impl.internal.app.AppContextProvider;
+import com.zeus.sdk.base.AresInitListener;
+import com.zeus.sdk.base.AresPlatform;
+import com.zeus.sdk.param.AresToken;
+
+import org.cocos2dx.cpp.AppActivity;
+import org.cocos2dx.cpp.GameScreen;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowProcess;
+
+/**
+ * Jobs 7 and 6: the platform's init result reaches the game; the exit flows end the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlatformTest {
+
+    @Test
+    public void gameScreenGetsInitResultAfterChannelInit() throws Exception {
+        GameScreen.start();
+        GameScreen.await(() -> GameScreen.got("onInitResult 1"));
+    }
+
+    @Test
+    public void initWithoutActivityFails() {
+        final int[] code = {0};
+        AresPlatform.getInstance().init(null, new AresInitListener() {
+            @Override
+            public void onInitResult(int result, String msg) {
+                code[0] = result;
+            }
+
+            @Override
+            public void onLoginResult(int result, AresToken token) {
+            }
+
+            @Override
+            public void onSwitchAccount(AresToken token) {
+            }
+
+            @Override
+            public void onLogout() {
+            }
+
+            @Override
+            public void onPayResult(int result, String msg) {
+            }
+        });
+        assertEquals(2, code[0]);
+    }
+
+    @Test
+    public void exitDialogConfirmEndsApp() throws Exception {
+        GameScreen.start();
+        ZeusPlatform.getInstance().exitGame();
+        GameScreen.await(() -> isShowing("退出游戏"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void exitListenerDecidesInsteadOfSdk() throws Exception {
+        AppActivity activity = GameScreen.start();
+        final boolean[] exited = {false};
+        IZeusPlatform platform = (IZeusPlatform) ZeusApiImplManager.getApiImplObject("com.zeus.core.impl.ZeusPlatformImpl");
+        platform.exitGame(new OnGameExitListener() {
+            @Override
+            public void onGameExit() {
+                exited[0] = true;
+            }
+        });
+        GameScreen.await(() -> isShowing("退出游戏"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppContextProvider.setExitListener(null);
+        assertTrue(exited[0]);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void channelExitEndsApp() throws Exception {
+        GameScreen.start();
+        GameScreen.await(() -> GameScreen.got("onInitResult 1"));
+        AresPlatform.getInstance().exitSDK();
+        GameScreen.await(() -> ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    private static boolean isShowing(String title) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog != null && dialog.isShowing() && title.equals(String.valueOf(shadowOf(dialog).getTitle()));
+    }
+}
