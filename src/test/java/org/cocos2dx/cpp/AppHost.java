@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * Starts the app in its host, Robolectric, as a launcher would (README): the manifest's
  * Application, then the MAIN/LAUNCHER activity, then every screen it opens. Each screen and its
@@ -46,7 +48,8 @@ public class AppHost {
             Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             System.out.println("Screen: " + screen.getName() + " extras=" + intent.getExtras());
             activity = Robolectric.buildActivity(screen, intent).setup().get();
-            ShadowLooper.idleMainLooper();
+            // Each screen runs its course (a splash ad lasts 5 s) before the next is looked for.
+            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
             intent = shadowOf(activity).getNextStartedActivity();
         }
         // The device reports Wi-Fi P2P as on, as it does once the game screen listens for it.

@@ -125,13 +125,9 @@ public class UCAd extends IAdPluginAdapter implements PrivatePolicyCallback, Per
      */
     @Override
     public ISplashAd getSplashAd(Activity activity, String source, String adId, String appId, String scene) {
-        // Every getter follows the same order: refuse before init succeeds, then check arguments,
-        // and return null for the caller to treat as no ad.
-        if (!sInit) {
-            LogUtils.e(TAG, "[uc ad no init] ");
-            return null;
-        }
-
+        // Unlike the other getters, the splash is given before init: UCSplashAd starts the SDK
+        // itself when it is shown first, as the launch splash is. Arguments are checked, and null
+        // is returned for the caller to treat as no ad.
         // Splash also requires a non-empty scene. The adId and appId arguments are only logged,
         // and the plugin's own mAppId is used instead.
         LogUtils.d(TAG, "[getSplashAd] activity=" + activity + ",posId=" + source + ",title=" + adId + ",desc=" + appId + ",scene=" + scene);

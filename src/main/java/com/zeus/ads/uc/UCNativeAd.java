@@ -230,7 +230,7 @@ public class UCNativeAd implements INativeAd {
                     mContainer.setVisibility(View.VISIBLE);
                     // The close button appears 2 s after the ad is shown. initView and hide keep
                     // it gone until then.
-                    ZeusSDK.getInstance().post(new Runnable() {
+                    ZeusSDK.getInstance().runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             if (mNativeAdClose != null) {
@@ -295,9 +295,9 @@ public class UCNativeAd implements INativeAd {
         if (mShowing) {
             mShowing = false;
             if (mListener != null) {
-                mListener.onAdClose(AdPlatform.UC_AD, mPosId);
+                mListener.onAdClose(AdPlatform.UC_AD, mScene);
             }
-            ZeusSDK.getInstance().post(new Runnable() {
+            ZeusSDK.getInstance().runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     // The reload has no listener; its result is only visible through isReady.

@@ -1,8 +1,12 @@
 package com.zeus.core.utils;
 
+import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+
+import com.zeus.core.api.ZeusPlatform;
 
 /**
  * Facts about the installed app, read from the package manager.
@@ -46,5 +50,31 @@ public final class AppUtils {
             return "";
         }
         return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+    }
+
+    /**
+     * The main process is the one named after the package.
+     */
+    public static boolean isMainProcess(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager != null && manager.getRunningAppProcesses() != null) {
+            for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
+                if (process.pid == android.os.Process.myPid()) {
+                    return context.getPackageName().equals(process.processName);
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Closes the game screen and ends the app's process.
+     */
+    public static void exitApp() {
+        Activity activity = ZeusPlatform.getInstance().getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 }

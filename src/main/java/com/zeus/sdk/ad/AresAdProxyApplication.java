@@ -4,9 +4,9 @@ import android.app.Application;
 import android.content.Context;
 
 import com.zeus.core.utils.AppUtils;
-import com.zeus.sdk.ad.internal.core.manager.AdLimiter;
+import com.zeus.sdk.ad.internal.core.config.AdLimiter;
 import com.zeus.sdk.ad.internal.core.manager.AdStateManager;
-import com.zeus.sdk.ad.internal.core.scheduler.AdScheduler;
+import com.zeus.sdk.ad.internal.core.schedule.AdScheduler;
 import com.zeus.sdk.ad.tool.DexLoader;
 import com.zeus.sdk.ad.tool.PluginTools;
 import com.zeus.sdk.plugin.ifc.ApplicationListenerAdapter;

@@ -1,20 +1,16 @@
 package com.zeus.ads.api.splash;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.zeus.ads.impl.core.ad.splash.SplashAdImpl;
+
 /**
- * The game's splash ad. No ad platform is in this build yet, so a show fails the way a load does:
- * the error reaches the listener from the main thread's queue, and the caller goes on without an
- * ad.
+ * The game's splash ad, shown by the SDK's implementation (SplashAdImpl).
  */
 public final class ZeusSplashAd {
 
     private static final ZeusSplashAd INSTANCE = new ZeusSplashAd();
-
-    private ISplashAdListener listener;
 
     private ZeusSplashAd() {
     }
@@ -24,22 +20,14 @@ public final class ZeusSplashAd {
     }
 
     public void setAdListener(ISplashAdListener adListener) {
-        listener = adListener;
+        SplashAdImpl.getInstance().setAdListener(adListener);
     }
 
     public void show(Activity activity, ViewGroup container, int skipView, String scene) {
-        final ISplashAdListener adListener = listener;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onAdError(-2, "no splash ad platform");
-                }
-            }
-        });
+        SplashAdImpl.getInstance().show(activity, container, skipView, scene);
     }
 
     public void destroy() {
-        listener = null;
+        SplashAdImpl.getInstance().destroy();
     }
 }

@@ -2,8 +2,8 @@ package com.zeus.ads.impl.api.activity;
 
 import com.zeus.ads.api.plugin.AdPlatform;
 import com.zeus.ads.api.splash.ISplashAdListener;
-import com.zeus.ads.api.utils.SPUtils;
-import com.zeus.ads.impl.core.AppContextProvider;
+import com.zeus.core.impl.internal.app.AppContextProvider;
+import com.zeus.core.impl.utils.SPUtils;
 import com.zeus.core.utils.LogUtils;
 
 /**
@@ -39,8 +39,8 @@ class ZeusSplashAdListener implements ISplashAdListener {
         ZeusSplashAdActivity.adPlatform = adPlatform;
         ZeusSplashAdActivity.scene = scene;
         // Each shown splash adds one to the count stored under "switch_ad_splash_times".
-        int times = SPUtils.getInt(AppContextProvider.getInstance().getContext(), "switch_ad_splash_times");
-        SPUtils.saveInt(AppContextProvider.getInstance().getContext(), "switch_ad_splash_times", times + 1);
+        int times = SPUtils.getInt(AppContextProvider.getContext(), "switch_ad_splash_times");
+        SPUtils.saveInt(AppContextProvider.getContext(), "switch_ad_splash_times", times + 1);
         if (activity.handler != null) {
             // Forces a close after 8 s, unless finishing has already cleared the handler.
             activity.handler.sendEmptyMessageDelayed(ZeusSplashAdActivity.MSG_SHOW_AD, ZeusSplashAdActivity.SHOW_AD_TIME_OUT);

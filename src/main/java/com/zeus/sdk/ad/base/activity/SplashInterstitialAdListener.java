@@ -1,10 +1,10 @@
 package com.zeus.sdk.ad.base.activity;
 
+import com.zeus.core.impl.utils.SPUtils;
 import com.zeus.core.utils.LogUtils;
 import com.zeus.sdk.ad.AresAdSdk;
 import com.zeus.sdk.ad.base.AdChannel;
 import com.zeus.sdk.ad.base.ISplashAdListener;
-import com.zeus.sdk.ad.tool.SharedPrefsHelper;
 
 /**
  * Turns ad callbacks into state changes on the activity it holds.
@@ -50,7 +50,7 @@ class SplashInterstitialAdListener implements ISplashAdListener {
         LogUtils.d(SplashInterstitialAdActivity.TAG, "[onAdShow] ");
         // Counts splash shows across launches, e.g. a stored 3 becomes 4. The read and the write
         // are separate steps.
-        int num = SharedPrefsHelper.getInt2(AresAdSdk.getInstance().getContext(), "switch_ad_splash_times");
-        SharedPrefsHelper.putInt2(AresAdSdk.getInstance().getContext(), "switch_ad_splash_times", num + 1);
+        int num = SPUtils.getInt(AresAdSdk.getInstance().getContext(), "switch_ad_splash_times");
+        SPUtils.saveInt(AresAdSdk.getInstance().getContext(), "switch_ad_splash_times", num + 1);
     }
 }

@@ -1,0 +1,6 @@
+package com.zeus.sdk.ad.api.gamecenterad;
+
+public interface IGameCenterAdListener {
+
+    void onAdFailed(String msg);
+}

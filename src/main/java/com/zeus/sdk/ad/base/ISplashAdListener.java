@@ -1,0 +1,14 @@
+package com.zeus.sdk.ad.base;
+
+public interface ISplashAdListener {
+
+    void onAdClick();
+
+    void onAdClose();
+
+    void onAdFailed(String msg);
+
+    void onAdLoaded();
+
+    void onAdShow(AdChannel adChannel);
+}

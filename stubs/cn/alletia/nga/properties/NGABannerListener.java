@@ -1,0 +1,5 @@
+// Stand-in for the NGA ad SDK (an outside ad service, not rebuilt): see NGASDKFactory.
+package cn.alletia.nga.properties;
+
+public interface NGABannerListener extends NGAdListener {
+}
