@@ -56,6 +56,7 @@ public class AdManager {
     private final Map<AdType, Object> ads = new EnumMap<>(AdType.class);
     private final Map<AdType, WeakReference<Activity>> owners = new EnumMap<>(AdType.class);
     private final Map<AdType, AdChannel> channels = new EnumMap<>(AdType.class);
+    private final Map<AdType, String> adIds = new EnumMap<>(AdType.class);
 
     private FrameLayout bannerContainer;
     private FrameLayout nativeContainer;
@@ -113,18 +114,23 @@ public class AdManager {
         return adPlatform == null ? null : AdChannel.valueOf(adPlatform.name());
     }
 
-    private void callback(AdCallbackType callbackType, int code, String msg, AdType adType, String adId, boolean isReward) {
-        ChannelCallbackHelper.getInstance().onAdCallback(channels.get(adType), callbackType, code, msg, adType, adId, isReward);
+    /**
+     * An event of the ad of this type, under the game's ad id of the latest call for it; the
+     * video is a reward ad when shown by showRewardAd.
+     */
+    private void callback(AdCallbackType callbackType, int code, String msg, AdType adType) {
+        ChannelCallbackHelper.getInstance().onAdCallback(channels.get(adType), callbackType, code, msg, adType,
+                adIds.get(adType), adType == AdType.VIDEO && videoIsReward);
     }
 
-    private void shown(AdType adType, String adId, boolean isReward) {
+    private void shown(AdType adType) {
         AdStateManager.setShowing(adType, true);
-        callback(AdCallbackType.SHOW_AD, 0, "", adType, adId, isReward);
+        callback(AdCallbackType.SHOW_AD, 0, "", adType);
     }
 
-    private void closed(AdType adType, String adId, boolean isReward) {
+    private void closed(AdType adType) {
         AdStateManager.setShowing(adType, false);
-        callback(AdCallbackType.CLOSE_AD, 0, "", adType, adId, isReward);
+        callback(AdCallbackType.CLOSE_AD, 0, "", adType);
     }
 
     /**
@@ -132,6 +138,7 @@ public class AdManager {
      * has it (the error is then reported under the game's ad id).
      */
     private Object ad(AdType adType, Activity activity, String adId) {
+        adIds.put(adType, adId);
         WeakReference<Activity> owner = owners.get(adType);
         if (ads.get(adType) != null && owner != null && owner.get() == activity) {
             return ads.get(adType);
@@ -162,7 +169,7 @@ public class AdManager {
         }
         LogUtils.d(TAG, "[" + adType + " ad] plugin=" + plugin + ",ad=" + ad);
         if (ad == null) {
-            callback(AdCallbackType.ERROR_AD, -1, "no " + adType + " ad", adType, adId, false);
+            callback(AdCallbackType.ERROR_AD, -1, "no " + adType + " ad", adType);
             return null;
         }
         ads.put(adType, ad);
@@ -176,88 +183,84 @@ public class AdManager {
             ((IBannerAd) ad).setAdListener(new IBannerAdListener() {
                 @Override
                 public void onAdLoaded() {
-                    callback(AdCallbackType.READY_AD, 0, "", adType, null, false);
+                    callback(AdCallbackType.READY_AD, 0, "", adType);
                 }
 
                 @Override
                 public void onAdError(int code, String msg) {
-                    callback(AdCallbackType.ERROR_AD, code, msg, adType, null, false);
+                    callback(AdCallbackType.ERROR_AD, code, msg, adType);
                 }
 
                 @Override
                 public void onAdShow(AdPlatform adPlatform, String scene) {
-                    shown(adType, scene, false);
+                    shown(adType);
                 }
 
                 @Override
                 public void onAdClose(AdPlatform adPlatform, String scene) {
-                    closed(adType, scene, false);
+                    closed(adType);
                 }
 
                 @Override
                 public void onAdClick(AdPlatform adPlatform, String scene) {
-                    callback(AdCallbackType.CLICK_AD, 0, "", adType, scene, false);
+                    callback(AdCallbackType.CLICK_AD, 0, "", adType);
                 }
             });
         } else if (ad instanceof IInterstitialAd) {
             ((IInterstitialAd) ad).setAdListener(new IInterstitialAdListener() {
                 @Override
                 public void onAdShow(AdPlatform adPlatform, String scene) {
-                    shown(adType, scene, false);
+                    shown(adType);
                 }
 
                 @Override
                 public void onAdClick(AdPlatform adPlatform, String scene) {
-                    callback(AdCallbackType.CLICK_AD, 0, "", adType, scene, false);
+                    callback(AdCallbackType.CLICK_AD, 0, "", adType);
                 }
 
                 @Override
                 public void onAdClose(AdPlatform adPlatform, String scene) {
-                    closed(adType, scene, false);
+                    closed(adType);
                 }
 
                 @Override
                 public void onAdError(int code, String msg) {
-                    callback(AdCallbackType.ERROR_AD, code, msg, adType, null, false);
+                    callback(AdCallbackType.ERROR_AD, code, msg, adType);
                 }
             });
         } else if (ad instanceof IFullScreenVideoAd) {
             ((IFullScreenVideoAd) ad).setAdListener(new IFullScreenVideoAdListener() {
                 @Override
                 public void onAdShow(AdPlatform adPlatform, String scene) {
-                    shown(adType, scene, false);
+                    shown(adType);
                 }
 
                 @Override
                 public void onVideoPlayFinish() {
-                    callback(AdCallbackType.PLAY_FINISH, 0, "", adType, null, false);
+                    callback(AdCallbackType.PLAY_FINISH, 0, "", adType);
                 }
 
                 @Override
                 public void onAdClick(AdPlatform adPlatform, String scene) {
-                    callback(AdCallbackType.CLICK_AD, 0, "", adType, scene, false);
+                    callback(AdCallbackType.CLICK_AD, 0, "", adType);
                 }
 
                 @Override
                 public void onAdClose(AdPlatform adPlatform, String scene) {
-                    closed(adType, scene, false);
+                    closed(adType);
                 }
 
                 @Override
                 public void onAdError(int code, String msg) {
-                    callback(AdCallbackType.ERROR_AD, code, msg, adType, null, false);
+                    callback(AdCallbackType.ERROR_AD, code, msg, adType);
                 }
             });
         } else if (ad instanceof IRewardVideoAd) {
             // The reward verdict (ON_REWARD / ON_REWARD_FAILED) is passed on only for showRewardAd.
-            final IRewardVideoAd video = (IRewardVideoAd) ad;
-            video.setAdListener(new IRewardVideoAdListener() {
-                private String scene;
-
+            ((IRewardVideoAd) ad).setAdListener(new IRewardVideoAdListener() {
                 @Override
-                public void onAdShow(AdPlatform adPlatform, String adScene) {
-                    scene = adScene;
-                    shown(adType, scene, videoIsReward);
+                public void onAdShow(AdPlatform adPlatform, String scene) {
+                    shown(adType);
                 }
 
                 @Override
@@ -266,43 +269,43 @@ public class AdManager {
 
                 @Override
                 public void onVideoPlayFinish() {
-                    callback(AdCallbackType.PLAY_FINISH, 0, "", adType, scene, videoIsReward);
+                    callback(AdCallbackType.PLAY_FINISH, 0, "", adType);
                 }
 
                 @Override
-                public void onAdClick(AdPlatform adPlatform, String adScene) {
-                    callback(AdCallbackType.CLICK_AD, 0, "", adType, adScene, videoIsReward);
+                public void onAdClick(AdPlatform adPlatform, String scene) {
+                    callback(AdCallbackType.CLICK_AD, 0, "", adType);
                 }
 
                 @Override
-                public void onAdClose(AdPlatform adPlatform, String adScene) {
-                    closed(adType, adScene, videoIsReward);
+                public void onAdClose(AdPlatform adPlatform, String scene) {
+                    closed(adType);
                 }
 
                 @Override
                 public void onAdReward() {
                     if (videoIsReward) {
-                        callback(AdCallbackType.ON_REWARD, 0, "", adType, scene, true);
+                        callback(AdCallbackType.ON_REWARD, 0, "", adType);
                     }
                 }
 
                 @Override
                 public void onAdRewardFailed() {
                     if (videoIsReward) {
-                        callback(AdCallbackType.ON_REWARD_FAILED, 0, "", adType, scene, true);
+                        callback(AdCallbackType.ON_REWARD_FAILED, 0, "", adType);
                     }
                 }
 
                 @Override
                 public void onAdError(int code, String msg) {
-                    callback(AdCallbackType.ERROR_AD, code, msg, adType, scene, videoIsReward);
+                    callback(AdCallbackType.ERROR_AD, code, msg, adType);
                 }
             });
         } else if (ad instanceof INativeAd) {
             ((INativeAd) ad).setAdListener(new com.zeus.ads.api.nativead.INativeAdListener() {
                 @Override
                 public void onAdShow(AdPlatform adPlatform, String scene) {
-                    shown(adType, scene, false);
+                    shown(adType);
                     if (adType == AdType.EXIT && exitListener != null) {
                         exitListener.onAdShow();
                     } else if (adType == AdType.NATIVE && nativeListener != null) {
@@ -312,7 +315,7 @@ public class AdManager {
 
                 @Override
                 public void onAdClick(AdPlatform adPlatform, String scene) {
-                    callback(AdCallbackType.CLICK_AD, 0, "", adType, scene, false);
+                    callback(AdCallbackType.CLICK_AD, 0, "", adType);
                     if (adType == AdType.NATIVE && nativeListener != null) {
                         nativeListener.onAdClick();
                     }
@@ -320,7 +323,7 @@ public class AdManager {
 
                 @Override
                 public void onAdClose(AdPlatform adPlatform, String scene) {
-                    closed(adType, scene, false);
+                    closed(adType);
                     if (adType == AdType.EXIT) {
                         dismissExitDialog();
                         if (exitListener != null) {
@@ -333,7 +336,7 @@ public class AdManager {
 
                 @Override
                 public void onAdError(int code, String msg) {
-                    callback(AdCallbackType.ERROR_AD, code, msg, adType, null, false);
+                    callback(AdCallbackType.ERROR_AD, code, msg, adType);
                 }
             });
         }
@@ -393,17 +396,17 @@ public class AdManager {
     /**
      * A load result for the game: READY_AD and then the given step, or ERROR_AD.
      */
-    private OnAdLoadListener loaded(final AdType adType, final String adId, final boolean isReward, final Runnable then) {
+    private OnAdLoadListener loaded(final AdType adType, final Runnable then) {
         return new OnAdLoadListener() {
             @Override
             public void onAdLoaded() {
-                callback(AdCallbackType.READY_AD, 0, "", adType, adId, isReward);
+                callback(AdCallbackType.READY_AD, 0, "", adType);
                 then.run();
             }
 
             @Override
             public void onAdError(int code, String msg) {
-                callback(AdCallbackType.ERROR_AD, code, msg, adType, adId, isReward);
+                callback(AdCallbackType.ERROR_AD, code, msg, adType);
                 if (adType == AdType.NATIVE && nativeListener != null) {
                     nativeListener.onAdFailed(msg);
                 } else if (adType == AdType.EXIT && exitListener != null) {
@@ -498,7 +501,7 @@ public class AdManager {
             return;
         }
         nativeAd.setAdScene(adId);
-        nativeAd.load(loaded(AdType.NATIVE, adId, false, new Runnable() {
+        nativeAd.load(loaded(AdType.NATIVE, new Runnable() {
             @Override
             public void run() {
                 if (nativeListener != null) {
@@ -573,7 +576,7 @@ public class AdManager {
             return;
         }
         exitAd.setAdScene(adId);
-        exitAd.load(loaded(AdType.EXIT, adId, false, new Runnable() {
+        exitAd.load(loaded(AdType.EXIT, new Runnable() {
             @Override
             public void run() {
                 dismissExitDialog();
@@ -594,7 +597,8 @@ public class AdManager {
     }
 
     public void showGameCenterAd(Activity activity, String adId, IGameCenterAdListener listener) {
-        callback(AdCallbackType.ERROR_AD, -1, "no game center ad", AdType.GAME_CENTER, adId, false);
+        adIds.put(AdType.GAME_CENTER, adId);
+        callback(AdCallbackType.ERROR_AD, -1, "no game center ad", AdType.GAME_CENTER);
         if (listener != null) {
             listener.onAdFailed("no game center ad");
         }
@@ -604,7 +608,7 @@ public class AdManager {
         final IInterstitialAd interstitialAd = (IInterstitialAd) ad(AdType.INTERSTITIAL, activity, adId);
         if (interstitialAd != null) {
             interstitialAd.setAdScene(adId);
-            interstitialAd.load(loaded(AdType.INTERSTITIAL, adId, false, new Runnable() {
+            interstitialAd.load(loaded(AdType.INTERSTITIAL, new Runnable() {
                 @Override
                 public void run() {
                     interstitialAd.show(activity, adId);
@@ -617,7 +621,7 @@ public class AdManager {
         final IFullScreenVideoAd videoAd = (IFullScreenVideoAd) ad(AdType.INTERSTITIAL_VIDEO, activity, adId);
         if (videoAd != null) {
             videoAd.setAdScene(adId);
-            videoAd.load(loaded(AdType.INTERSTITIAL_VIDEO, adId, false, new Runnable() {
+            videoAd.load(loaded(AdType.INTERSTITIAL_VIDEO, new Runnable() {
                 @Override
                 public void run() {
                     videoAd.show(activity, adId);
@@ -640,7 +644,8 @@ public class AdManager {
     }
 
     public void showNativeIconAd(Activity activity, String adId, boolean inListView, INativeIconAdListener listener) {
-        callback(AdCallbackType.ERROR_AD, -1, "no native icon ad", AdType.NATIVE_ICON, adId, false);
+        adIds.put(AdType.NATIVE_ICON, adId);
+        callback(AdCallbackType.ERROR_AD, -1, "no native icon ad", AdType.NATIVE_ICON);
         if (listener != null) {
             listener.onAdFailed("no native icon ad");
         }
@@ -654,14 +659,14 @@ public class AdManager {
         showVideo(activity, adId, false);
     }
 
-    private void showVideo(final Activity activity, final String adId, final boolean isReward) {
+    private void showVideo(final Activity activity, final String adId, boolean isReward) {
+        videoIsReward = isReward;
         final IRewardVideoAd videoAd = (IRewardVideoAd) ad(AdType.VIDEO, activity, adId);
         if (videoAd != null) {
             videoAd.setAdScene(adId);
-            videoAd.load(loaded(AdType.VIDEO, adId, isReward, new Runnable() {
+            videoAd.load(loaded(AdType.VIDEO, new Runnable() {
                 @Override
                 public void run() {
-                    videoIsReward = isReward;
                     videoAd.show(activity, adId);
                 }
             }));
@@ -670,6 +675,7 @@ public class AdManager {
 
     public void showSplashAd(Activity activity, Class<Activity> cls, ViewGroup container, int timeout, String adId, final ISplashAdListener listener) {
         channels.put(AdType.SPLASH, null);
+        adIds.put(AdType.SPLASH, adId);
         SplashAdImpl.getInstance().setAdListener(new com.zeus.ads.api.splash.ISplashAdListener() {
             @Override
             public void onAdLoaded() {
@@ -684,19 +690,19 @@ public class AdManager {
             @Override
             public void onAdShow(AdPlatform adPlatform, String scene) {
                 channels.put(AdType.SPLASH, channel(adPlatform));
-                shown(AdType.SPLASH, scene, false);
+                shown(AdType.SPLASH);
                 listener.onAdShow(channel(adPlatform));
             }
 
             @Override
             public void onAdClose(AdPlatform adPlatform, String scene) {
-                closed(AdType.SPLASH, scene, false);
+                closed(AdType.SPLASH);
                 listener.onAdClose();
             }
 
             @Override
             public void onAdClick(AdPlatform adPlatform, String scene) {
-                callback(AdCallbackType.CLICK_AD, 0, "", AdType.SPLASH, scene, false);
+                callback(AdCallbackType.CLICK_AD, 0, "", AdType.SPLASH);
                 listener.onAdClick();
             }
         });
