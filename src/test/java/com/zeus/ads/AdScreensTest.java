@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import com.zeus.ads.impl.api.activity.SplashAdActivity;
 import com.zeus.ads.impl.api.activity.ZeusSplashAdActivity;
+import com.zeus.ads.impl.exit.dialog.ExitDialog;
 import com.zeus.core.impl.utils.SPUtils;
 import com.zeus.sdk.ad.base.activity.AppUpdateActivity;
 
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowProcess;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 4 and 5: the switch-in splash screen and the restart prompt.
+ * Jobs 4 and 5: the switch-in splash screen and the restart prompt; the SDK's exit tips dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdScreensTest {
@@ -48,6 +49,16 @@ public class AdScreensTest {
 
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void exitDialogButtonEndsTheApp() {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        ExitDialog dialog = new ExitDialog(game);
+        dialog.show();
+        dialog.findViewById(game.getResources().getIdentifier("zeus_ads_tips_btn", "id", game.getPackageName())).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test
