@@ -5,8 +5,7 @@ import android.util.Log;
 import com.zeus.core.internal.config.AccountManager;
 
 /**
- * The log meant for the game's developers: what the SDK did with their calls, written in debug
- * mode only.
+ * Log lines meant for the game's developers, written only in debug mode (ZEUS_DEBUG_MODE).
  */
 public final class CPDebugLogUtils {
 
@@ -17,19 +16,19 @@ public final class CPDebugLogUtils {
 
     public static void d(String msg) {
         if (AccountManager.isDebugMode()) {
-            Log.d(TAG, msg);
+            Log.d(TAG, String.valueOf(msg));
         }
     }
 
     public static void i(String msg) {
         if (AccountManager.isDebugMode()) {
-            Log.i(TAG, msg);
+            Log.i(TAG, String.valueOf(msg));
         }
     }
 
     public static void e(String msg) {
         if (AccountManager.isDebugMode()) {
-            Log.e(TAG, msg);
+            Log.e(TAG, String.valueOf(msg));
         }
     }
 }
