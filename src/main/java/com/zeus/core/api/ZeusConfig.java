@@ -2,7 +2,7 @@ package com.zeus.core.api;
 
 import com.zeus.core.api.plugin.IConfig;
 import com.zeus.core.api.plugin.IPlugin;
-import com.zeus.core.delegate.ActivityDelegate;
+import com.zeus.core.plugin.ActivityDelegate;
 
 /**
  * 对外配置管理类

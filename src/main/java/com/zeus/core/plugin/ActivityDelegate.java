@@ -4,8 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 
+import com.zeus.core.ZeusSDK;
 import com.zeus.core.api.ZeusApiImplManager;
 import com.zeus.core.api.base.IZeusActivityLifecycle;
+import com.zeus.core.api.plugin.IPlugin;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Hands the host activity's callbacks to the SDK's activity lifecycle implementation, loaded by
@@ -16,11 +21,30 @@ public final class ActivityDelegate {
     private static final String I_ZEUS_ACTIVITY_LIFECYCLE = "com.zeus.core.impl.ZeusActivityLifecycleImpl";
     private static final ActivityDelegate INSTANCE = new ActivityDelegate();
 
+    private final Set<String> startedPlugins = new HashSet<>();
+
     private ActivityDelegate() {
     }
 
     public static ActivityDelegate getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * The service plugin of that class, created once by name and started with the SDK's context on
+     * first use; null when it is not in the build.
+     */
+    public IPlugin getPlugin(String className) {
+        Object plugin = ZeusApiImplManager.getApiImplObject(className);
+        if (!(plugin instanceof IPlugin)) {
+            return null;
+        }
+        synchronized (startedPlugins) {
+            if (startedPlugins.add(className)) {
+                ((IPlugin) plugin).init(ZeusSDK.getInstance().getContext());
+            }
+        }
+        return (IPlugin) plugin;
     }
 
     private IZeusActivityLifecycle impl() {
