@@ -7,6 +7,8 @@ package cn.uc.gamesdk.preload;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.Map;
 import java.util.UUID;
@@ -59,9 +61,15 @@ public final class SdkLoader {
 
     private static final class StandIn implements ISdk {
 
+        /** The service takes a moment to start, as the real one does. */
         @Override
         public void init(Activity activity, SDKParams params) {
-            EventPublisher.instance().publish(201, "init success");
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    EventPublisher.instance().publish(201, "init success");
+                }
+            }, 500);
         }
 
         @Override

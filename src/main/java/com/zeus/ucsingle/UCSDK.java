@@ -235,9 +235,12 @@ public class UCSDK {
                     Activity activity = ZeusPlatform.getInstance().getActivity();
                     if (activity != null) {
                         UCGameSdk.defaultSdk().login(activity, null);
+                    } else {
+                        mLogining = false;
                     }
                 } catch (Exception e) {
                     LogUtils.e(TAG, "Exception", e);
+                    mLogining = false;
                     if (mLoginListener != null) {
                         // Code 301 is reported, and the listener is cleared so each login gets at
                         // most one callback.

@@ -10,6 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -26,10 +27,13 @@ public final class GameScreen {
         return Robolectric.buildActivity(AppActivity.class).setup().get();
     }
 
-    /** Runs the main queue until the condition holds (the SDK's work crosses threads). */
+    /**
+     * Runs the main queue, 100 ms of the app's clock at a time, until the condition holds (the
+     * SDK's work also crosses threads, which get a little real time).
+     */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());

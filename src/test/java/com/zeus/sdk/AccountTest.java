@@ -1,0 +1,80 @@
+package com.zeus.sdk;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.zeus.core.internal.config.AccountManager;
+import com.zeus.sdk.base.AresPlatform;
+
+import org.cocos2dx.cpp.AppActivity;
+import org.cocos2dx.cpp.GameScreen;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import cn.uc.gamesdk.preload.SdkLoader;
+
+/**
+ * Jobs 8 and 9: log in through UC with the server's token, switch account, log out, bind.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    @After
+    public void loginsSucceedAgain() {
+        SdkLoader.setLoginFailure(null);
+    }
+
+    @Test
+    public void loginDuringUcInitIsAnsweredWithServerToken() throws Exception {
+        AppActivity activity = GameScreen.start();
+        assertFalse(GameScreen.got("onInitResult"));
+        AresPlatform.getInstance().login(activity);
+        GameScreen.await(() -> GameScreen.got("onLoginResult 4 1000"));
+        assertTrue(GameScreen.got("onInitResult 1"));
+        assertTrue(BackendServer.received("/auth").get(0).contains("\"channelToken\":\"sid-"));
+    }
+
+    @Test
+    public void refusedLoginIsCode5AndLaterLoginsStillRun() throws Exception {
+        AppActivity activity = GameScreen.start();
+        GameScreen.await(() -> GameScreen.got("onInitResult 1"));
+        SdkLoader.setLoginFailure("当前游戏无法使用登录");
+        AresPlatform.getInstance().login(activity);
+        GameScreen.await(() -> GameScreen.got("onLoginResult 5 null"));
+        SdkLoader.setLoginFailure(null);
+        AresPlatform.getInstance().login(activity);
+        GameScreen.await(() -> GameScreen.got("onLoginResult 4"));
+    }
+
+    @Test
+    public void switchAccountLogsOutThenGivesNewAccount() throws Exception {
+        AppActivity activity = GameScreen.start();
+        AresPlatform.getInstance().login(activity);
+        GameScreen.await(() -> GameScreen.got("onLoginResult 4"));
+        SdkLoader.switchAccount();
+        GameScreen.await(() -> GameScreen.got("onSwitchAccount"));
+        assertTrue(GameScreen.got("onLogout"));
+        assertTrue(BackendServer.received("/token").get(0).contains("\"extension\":\"sid-"));
+    }
+
+    @Test
+    public void logoutAndBind() throws Exception {
+        AppActivity activity = GameScreen.start();
+        AresPlatform.getInstance().logout();
+        GameScreen.await(() -> GameScreen.got("onLogout"));
+        assertFalse(AresPlatform.getInstance().isSupportBindAccount());
+        AresPlatform.getInstance().bindAccount(activity);
+        GameScreen.await(() -> GameScreen.got("onLoginResult 10002"));
+
+        AccountManager.getMetaData().putString("ZEUS_OFFLINE_GAME", "true");
+        AccountManager.getMetaData().putString("ZEUS_ACCOUNT_LOGIN", "true");
+        AresPlatform.getInstance().login(activity);
+        GameScreen.await(() -> GameScreen.got("onLoginResult 4"));
+        assertTrue(AresPlatform.getInstance().isSupportBindAccount());
+        AresPlatform.getInstance().bindAccount(activity);
+        GameScreen.await(() -> GameScreen.got("onLoginResult 10001"));
+    }
+}
