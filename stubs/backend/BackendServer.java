@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -33,6 +34,8 @@ public final class BackendServer {
 
     private static final String[] SENSITIVE_WORDS = {"赌博", "fuck"};
     private static final Map<String, Long> ACCOUNTS = new LinkedHashMap<>();
+    private static final Map<String, JSONObject> PAID_ORDERS = new LinkedHashMap<>();
+    private static final Map<String, String> REDEMPTION_CODES = new LinkedHashMap<>();
     private static final Map<String, Endpoint> ENDPOINTS = new LinkedHashMap<>();
     private static final List<String[]> RECEIVED = new ArrayList<>();
     private static HttpServer server;
@@ -87,6 +90,68 @@ public final class BackendServer {
             answer.put("code", 0);
             answer.put("data", content);
             return answer.toJSONString();
+        });
+        // AbstractPayService.reportPayResult and ZeusPay.uploadPayOrderInfo (HttpClient): a paid
+        // order, kept by its "orderId".
+        ENDPOINTS.put("/pay/upload", (query, body) -> {
+            JSONObject order = JSON.parseObject(body);
+            String orderId = order.getString("orderId");
+            if (orderId == null || orderId.isEmpty()) {
+                throw new IllegalArgumentException("no orderId");
+            }
+            synchronized (PAID_ORDERS) {
+                PAID_ORDERS.put(orderId, order);
+            }
+            return "{\"code\":0}";
+        });
+        // ZeusPay.queryOrderResult (HttpClient): the paid order of "orderId=..."; unknown: 404.
+        ENDPOINTS.put("/pay/query", (query, body) -> {
+            String orderId = query == null || !query.startsWith("orderId=") ? ""
+                    : URLDecoder.decode(query.substring("orderId=".length()), StandardCharsets.UTF_8);
+            JSONObject order;
+            synchronized (PAID_ORDERS) {
+                order = PAID_ORDERS.get(orderId);
+            }
+            return order == null ? null : "{\"code\":0,\"data\":" + order.toJSONString() + "}";
+        });
+        // UCPayService.queryPayOrderInfo: of the asked "orderIds", the paid ones with their
+        // channel order id.
+        ENDPOINTS.put("/pay/lost", (query, body) -> {
+            JSONObject paid = new JSONObject();
+            for (Object orderId : JSON.parseObject(body).getJSONArray("orderIds")) {
+                synchronized (PAID_ORDERS) {
+                    JSONObject order = PAID_ORDERS.get(orderId);
+                    if (order != null) {
+                        paid.put((String) orderId, order.getString("channelOrderId") == null ? "" : order.getString("channelOrderId"));
+                    }
+                }
+            }
+            JSONObject answer = new JSONObject();
+            answer.put("code", 0);
+            answer.put("data", paid);
+            return answer.toJSONString();
+        });
+        // RedemptionManager.useRedemptionCode: a listed code gives its reward once.
+        REDEMPTION_CODES.put("BADMINTON888", "{\"gold\":888}");
+        REDEMPTION_CODES.put("SMASH2024", "{\"racket\":1}");
+        ENDPOINTS.put("/redeem", (query, body) -> {
+            String code = JSON.parseObject(body).getString("code");
+            if (code == null || !code.matches("[0-9A-Za-z]{4,32}")) {
+                return "{\"code\":1104,\"msg\":\"cdkey format error\"}";
+            }
+            synchronized (REDEMPTION_CODES) {
+                if (!REDEMPTION_CODES.containsKey(code)) {
+                    return "{\"code\":1102,\"msg\":\"cdkey not found\"}";
+                }
+                String reward = REDEMPTION_CODES.put(code, null);
+                if (reward == null) {
+                    return "{\"code\":1103,\"msg\":\"cdkey used\"}";
+                }
+                JSONObject answer = new JSONObject();
+                answer.put("code", 0);
+                answer.put("data", reward);
+                return answer.toJSONString();
+            }
         });
     }
 

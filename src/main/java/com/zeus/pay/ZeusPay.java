@@ -3,7 +3,7 @@ package com.zeus.pay;
 import android.text.TextUtils;
 
 import com.zeus.core.ZeusSDK;
-import com.zeus.core.net.http.HttpClient;
+import com.zeus.core.internal.service.HttpClient;
 import com.zeus.core.callback.RequestCallback;
 import com.zeus.core.utils.LogUtils;
 import com.zeus.pay.api.OnPayListener;

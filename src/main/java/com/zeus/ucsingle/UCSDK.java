@@ -265,7 +265,7 @@ public class UCSDK {
             // order and its listener. onInitSucc sends it through realPay.
             mPayInfo = payInfo;
             mOnPayListener = listener;
-            initUC();
+            initUCSDK();
         }
 
     }

@@ -12,7 +12,6 @@ import com.zeus.core.internal.component.ComponentInitializer;
 import com.zeus.core.module.account.entity.LoginInfo;
 import com.zeus.core.internal.window.ActivityHelper;
 import com.zeus.core.internal.service.SdkInitializer;
-import com.zeus.core.internal.pay.PayManager;
 import com.zeus.core.indulgence.PlayTimeManager;
 import com.zeus.core.privacy.PrivacyManager;
 import com.zeus.core.utils.CPDebugLogUtils;
@@ -54,7 +53,6 @@ public class AresPlatform {
     private AresPayListener payListener;
     private AresExitListener exitListener;
     private ActivityHelper exitHelper;
-    private int payPrice;
     private PayParams payParams;
     private AresOnEventListener onEventListener;
 
@@ -521,9 +519,8 @@ public class AresPlatform {
         ZeusSDK.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                // Kept so the code 10 handler can add the amount to the monthly total and fill the
-                // ZEUS_SUCCESS analytics event. A later pay() overwrites both fields.
-                payPrice = payParams.getPrice();
+                // Kept so the code 10 handler can fill the ZEUS_SUCCESS analytics event. A later
+                // pay() overwrites it.
                 AresPlatform.this.payParams = payParams;
                 ZeusPay.getInstance().pay(payParams);
 
@@ -922,10 +919,9 @@ public class AresPlatform {
                             break;
                         case 10://支付成功
                             recordPayResult(true, msg);
-                            // payPrice and payParams hold the values from the most recent pay()
-                            // call. For example, after pay() with price 600, a code 10 adds 600 to
-                            // the monthly amount behind getPayAmountOfMonth().
-                            PayManager.addPayAmount(payPrice);
+                            // payParams holds the most recent pay() call. The pay service has
+                            // already added its price to the monthly amount behind
+                            // getPayAmountOfMonth(), so it is not added again here.
                             if (callback != null) {
                                 callback.onPayResult(10, msg);
                             } else {

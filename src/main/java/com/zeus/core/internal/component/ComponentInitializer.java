@@ -60,6 +60,10 @@ public final class ComponentInitializer {
         return SPUtils.getString(context, KEY_USER_NAME);
     }
 
+    public static String getToken(Context context) {
+        return SPUtils.getString(context, KEY_TOKEN);
+    }
+
     public static String getChannelUserId(Context context) {
         return SPUtils.getString(context, KEY_CHANNEL_USER_ID);
     }

@@ -57,6 +57,16 @@ public final class HttpClient {
         });
     }
 
+    /** Asks the server for the result of one pay order. */
+    public static void queryOrderResult(String orderId, RequestCallback callback) {
+        get(AccountManager.getBaseHost() + "/pay/query?orderId=" + Uri.encode(orderId), callback);
+    }
+
+    /** Hands the server a paid order (JSON with its "orderId"). */
+    public static void uploadPayOrderInfo(String orderInfo, RequestCallback callback) {
+        post(AccountManager.getBaseHost() + "/pay/upload", orderInfo, callback);
+    }
+
     private static void send(final String url, final String body, final RequestCallback callback) {
         TaskDispatcher.getInstance().post(new Runnable() {
             @Override

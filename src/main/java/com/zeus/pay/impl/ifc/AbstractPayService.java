@@ -7,8 +7,8 @@ import com.zeus.analytics.impl.internal.AnalyticsManager;
 import com.zeus.analytics.impl.ifc.entity.PayEvent;
 import com.zeus.core.impl.ZeusEventManager;
 import com.zeus.core.impl.ZeusSDK;
-import com.zeus.core.impl.internal.data.UserDataHelper;
-import com.zeus.core.impl.base.net.Callback;
+import com.zeus.core.internal.pay.PayManager;
+import com.zeus.sdk.DataCallback;
 import com.zeus.core.callback.RequestCallback;
 import com.zeus.core.impl.report.ErrorReporter;
 import com.zeus.core.utils.NetworkUtils;
@@ -141,7 +141,7 @@ public abstract class AbstractPayService implements IPayService {
                 paying = false;
                 ZeusEventManager.getInstance().onEvent(6, "pay success");
                 LogUtils.d(TAG, "[onPaySuccess] " + result);
-                UserDataHelper.recordPayment(AbstractPayService.this.payInfo.getPayParams().getPrice());
+                PayManager.addPayAmount(AbstractPayService.this.payInfo.getPayParams().getPrice());
                 reportPayResult(AbstractPayService.this.payInfo, result);
                 // Looks the record up by the id the channel returned, not by payInfo.
                 LocalPayOrder localPayOrder = LocalPayOrderManager.getInstance().find(result.getZeusOrderId());
@@ -249,7 +249,7 @@ public abstract class AbstractPayService implements IPayService {
     private void startOrderThenPay(final PayInfo payInfo, final OnPayListener onPayListener) {
         LogUtils.d(TAG, "[start order from server] ");
         recordPayEvent(payInfo, "zeus_pay_order");
-        OrderCreator.createOrder(payInfo, new Callback<OrderInfo>() {
+        OrderCreator.createOrder(payInfo, new DataCallback<OrderInfo>() {
             @Override
             public void onFailed(final int code, final String msg) {
                 recordPayEvent(payInfo, "zeus_pay_order_failed");

@@ -1,6 +1,6 @@
 package com.zeus.pay.impl.order;
 
-import com.zeus.core.impl.base.net.Callback;
+import com.zeus.sdk.DataCallback;
 import com.zeus.core.callback.RequestCallback;
 import com.zeus.core.utils.LogUtils;
 
@@ -11,9 +11,9 @@ import com.zeus.core.utils.LogUtils;
 final class OrderCallbackWrapper implements RequestCallback {
 
     final String orderId;
-    final Callback callback;
+    final DataCallback callback;
 
-    OrderCallbackWrapper(String orderId, Callback callback) {
+    OrderCallbackWrapper(String orderId, DataCallback callback) {
         this.orderId = orderId;
         this.callback = callback;
     }

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zeus.core.impl.ZeusSDK;
-import com.zeus.core.impl.internal.request.DataReporter;
+import com.zeus.core.impl.internal.network.DataReporter;
 import com.zeus.core.impl.internal.sign.SignUtils;
 import com.zeus.core.internal.component.ComponentInitializer;
-import com.zeus.core.impl.base.net.Callback;
+import com.zeus.sdk.DataCallback;
 import com.zeus.core.utils.LogUtils;
 import com.zeus.pay.api.entity.PayInfo;
 
@@ -26,8 +26,8 @@ public class OrderCreator {
      * Places the order on the server before the channel pay. Without a user token or a signature
      * it fails with -2 and sends nothing.
      */
-    public static void createOrder(PayInfo payInfo, Callback<OrderInfo> callback) {
-        String token = UserInfoHelper.getToken(ZeusSDK.getInstance().getContext());
+    public static void createOrder(PayInfo payInfo, DataCallback<OrderInfo> callback) {
+        String token = ComponentInitializer.getToken(ZeusSDK.getInstance().getContext());
         if (TextUtils.isEmpty(token)) {
             LogUtils.e(TAG, "[order to server failed] token is null");
             if (callback != null) {

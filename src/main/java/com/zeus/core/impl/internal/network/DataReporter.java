@@ -32,6 +32,11 @@ public final class DataReporter {
         });
     }
 
+    /** Places a signed pay order (OrderCreator) on the server. */
+    public static void post(String order, RequestCallback callback) {
+        HttpClient.post(AccountManager.getBaseHost() + "/pay/order", order, callback);
+    }
+
     /**
      * Asks the server to check a text. The server answers {"code":0,"data":text with each
      * sensitive word masked}; any other code, or no answer, is a failure.
