@@ -268,7 +268,7 @@ public class UCSDK {
             // order and its listener. onInitSucc sends it through realPay.
             mPayInfo = payInfo;
             mOnPayListener = listener;
-            initUC();
+            initUCSDK();
         }
 
     }
