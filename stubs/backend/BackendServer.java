@@ -36,6 +36,20 @@ public final class BackendServer {
     static {
         // DataReporter.upload: a report is kept and acknowledged.
         ENDPOINTS.put("/upload", (query, body) -> "{\"code\":0}");
+        // UploadManager.uploadLog (ES analytics): a batch {"category":{...},"common":{...}} is
+        // acknowledged with the count of events it holds.
+        ENDPOINTS.put("/es_upload_log", (query, body) -> {
+            org.json.JSONObject upload = new org.json.JSONObject(body);
+            org.json.JSONObject category = upload.optJSONObject("category");
+            if (category == null || upload.optJSONObject("common") == null) {
+                return "{\"code\":1,\"msg\":\"category and common expected\"}";
+            }
+            int count = 0;
+            for (java.util.Iterator<String> keys = category.keys(); keys.hasNext(); ) {
+                count += category.getJSONArray(keys.next()).length();
+            }
+            return "{\"code\":0,\"msg\":\"received " + count + " events\"}";
+        });
     }
 
     private BackendServer() {
@@ -65,7 +79,10 @@ public final class BackendServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String body = read(exchange.getRequestBody());
+        // A body sent with the query flag gzip=1 is gzipped.
+        String query = exchange.getRequestURI().getRawQuery();
+        boolean gzip = query != null && query.contains("gzip=1");
+        String body = read(gzip ? new java.util.zip.GZIPInputStream(exchange.getRequestBody()) : exchange.getRequestBody());
         synchronized (RECEIVED) {
             RECEIVED.add(new String[]{path, body});
         }

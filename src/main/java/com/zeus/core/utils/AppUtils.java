@@ -47,4 +47,18 @@ public final class AppUtils {
         }
         return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
     }
+
+    /**
+     * MD5 of the app's signing certificate, "" when it cannot be read.
+     */
+    public static String getSign(Context context) {
+        try {
+            android.content.pm.Signature[] signatures = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
+            return signatures == null || signatures.length == 0 ? ""
+                    : com.zeus.core.internal.util.Md5Utils.md5(signatures[0].toCharsString());
+        } catch (PackageManager.NameNotFoundException | RuntimeException e) {
+            return "";
+        }
+    }
 }

@@ -17,4 +17,24 @@ public final class NetworkUtils {
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /**
+     * "wifi", "mobile", "other" or "none".
+     */
+    public static String getNetworkType(Context context) {
+        if (!isNetworkAvailable(context)) {
+            return "none";
+        }
+        int type = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().getType();
+        return type == ConnectivityManager.TYPE_WIFI ? "wifi" : type == ConnectivityManager.TYPE_MOBILE ? "mobile" : "other";
+    }
+
+    /**
+     * The mobile operator's code (MCC+MNC), "" without a SIM.
+     */
+    public static String getOperatorType(Context context) {
+        android.telephony.TelephonyManager manager = context == null ? null
+                : (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return manager == null || manager.getSimOperator() == null ? "" : manager.getSimOperator();
+    }
 }

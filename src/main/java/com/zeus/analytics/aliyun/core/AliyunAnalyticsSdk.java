@@ -15,7 +15,7 @@ import com.aliyun.sls.android.sdk.request.PostLogRequest;
 import com.aliyun.sls.android.sdk.result.PostLogResult;
 import com.zeus.analytics.impl.ifc.entity.AnalyticsParams;
 import com.zeus.core.impl.utils.Base64Utils;
-import com.zeus.core.impl.utils.DeviceUtils;
+import com.zeus.core.utils.DeviceUtils;
 import com.zeus.core.utils.LogUtils;
 
 import java.util.List;

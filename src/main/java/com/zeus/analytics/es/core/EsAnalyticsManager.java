@@ -169,18 +169,21 @@ public class EsAnalyticsManager {
             return;
         }
 
-        // Only these three events are recorded, and their names pass through unchanged. Any other
+        // Only these three events are recorded; the channel's login steps count as them. Any other
         // login event is ignored.
         switch (loginEvent.getEvent()) {
             case "login":
+            case "channel_login_start":
                 loginEvent("login");
                 break;
 
             case "login_success":
+            case "channel_login_return_success":
                 loginEvent("login_success");
                 break;
 
             case "login_failed":
+            case "channel_login_return_failed":
                 loginEvent("login_failed");
                 break;
 
@@ -283,6 +286,7 @@ public class EsAnalyticsManager {
                 break;
 
             case "channel_pay_cancel":
+            case "zeus_pay_cancel":
                 iapEvent("pay_cancel", payEvent);
                 break;
 
@@ -291,6 +295,7 @@ public class EsAnalyticsManager {
                 break;
 
             case "channel_pay_success":
+            case "channel_return_success":
                 iapEvent("channel_success", payEvent);
                 break;
 

@@ -51,7 +51,7 @@ public final class AnalyticsManager {
     private static final String TODAY_RECHARGE_MONEY = "zeus_analytics_today_recharge_money_";
     private static final String TODAY_REWARD_AD_COUNT = "zeus_analytics_today_reward_ad_count_";
 
-    private static final AnalyticsManager INSTANCE = new AnalyticsManager();
+    private static AnalyticsManager sInstance;
 
     private final List<AnalyticsServiceAdapter> services = new ArrayList<>();
     private final String traceId = UUID.randomUUID().toString();
@@ -60,8 +60,11 @@ public final class AnalyticsManager {
     private AnalyticsManager() {
     }
 
-    public static AnalyticsManager getInstance() {
-        return INSTANCE;
+    public static synchronized AnalyticsManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new AnalyticsManager();
+        }
+        return sInstance;
     }
 
     /**

@@ -20,4 +20,11 @@ public final class DateUtils {
             serverOffset = serverTime - System.currentTimeMillis();
         }
     }
+
+    /**
+     * The day of a time in ms as yyyyMMdd, e.g. 20240105.
+     */
+    public static long getDateOfYearMonthDay(long time) {
+        return Long.parseLong(new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date(time)));
+    }
 }

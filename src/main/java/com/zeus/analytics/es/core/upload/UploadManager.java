@@ -15,7 +15,7 @@ import com.zeus.core.cache.ZeusCache;
 import com.zeus.core.impl.proxy.RequestProxy;
 import com.zeus.core.utils.AppUtils;
 import com.zeus.core.impl.utils.DateUtils;
-import com.zeus.core.impl.utils.DeviceUtils;
+import com.zeus.core.utils.DeviceUtils;
 import com.zeus.core.utils.NetworkUtils;
 import com.zeus.core.impl.utils.UUIDUtils;
 import com.zeus.core.utils.LogUtils;

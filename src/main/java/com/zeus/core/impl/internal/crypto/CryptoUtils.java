@@ -46,4 +46,15 @@ public final class CryptoUtils {
     public static String encode(String content) {
         return encryptTypeB(content);
     }
+
+    public static String decode(String content) {
+        return decryptTypeB(content);
+    }
+
+    /**
+     * Decodes data stored by earlier SDK versions, which used the first key.
+     */
+    public static String decodeLegacy(String content) {
+        return decryptTypeA(content);
+    }
 }

@@ -1,0 +1,140 @@
+package com.zeus.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import com.zeus.analytics.api.ZeusAnalytics;
+import com.zeus.analytics.entity.PayEvent;
+import com.zeus.analytics.es.core.EsAnalyticsManager;
+import com.zeus.analytics.es.core.upload.UploadManager;
+import com.zeus.analytics.impl.internal.AnalyticsManager;
+import com.zeus.core.ZeusSDK;
+import com.zeus.core.api.ZeusApiImplManager;
+import com.zeus.core.internal.config.AccountManager;
+
+import org.cocos2dx.cpp.AppActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+/**
+ * Job 18: the game's analytics calls are cached by the ES analytics and uploaded to the backend;
+ * a failed upload keeps them for the next one; nothing leaves before the privacy consent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EsAnalyticsTest {
+
+    private AppActivity game;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        // The analytics singletons outlive a test's application: start them anew.
+        if (get(UploadManager.class) != null) {
+            UploadManager.getInstance().destroy();
+        }
+        for (Class<?> cls : new Class<?>[]{UploadManager.class, EsAnalyticsManager.class, AnalyticsManager.class, ZeusAnalytics.class}) {
+            Field field = cls.getDeclaredField("sInstance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Field impls = ZeusApiImplManager.class.getDeclaredField("IMPLS");
+        impls.setAccessible(true);
+        ((Map<?, ?>) impls.get(null)).clear();
+        game = Robolectric.buildActivity(AppActivity.class).setup().get();
+    }
+
+    private static Object get(Class<?> cls) throws Exception {
+        Field field = cls.getDeclaredField("sInstance");
+        field.setAccessible(true);
+        return field.get(null);
+    }
+
+    private void agreePrivacy() {
+        ZeusSDK.getInstance().showPrivacyPolicy(game, false, null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static PayEvent channelSuccess(String orderId) {
+        PayEvent payEvent = new PayEvent();
+        payEvent.setPayEvent(PayEvent.PayEventType.CHANNEL_SUCCESS);
+        payEvent.setPayPlatform("uc");
+        payEvent.setProductId("coins_60");
+        payEvent.setPrice(600);
+        payEvent.setZeusOrderId(orderId);
+        return payEvent;
+    }
+
+    private static boolean await(Callable<Boolean> condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    private static String upload(String text) {
+        for (String body : BackendServer.received("/es_upload_log")) {
+            if (body.contains(text)) {
+                return body;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void gameEventsReachTheBackend() throws Exception {
+        agreePrivacy();
+        ZeusAnalytics.getInstance().onUserLv(7);
+        ZeusAnalytics.getInstance().onLevelStart("level_3", "main");
+        ZeusAnalytics.getInstance().onLevelFinish("level_3");
+
+        assertTrue(await(() -> upload("round_win") != null, 10000));
+        String body = upload("round_win");
+        assertTrue(body, body.contains("\"curr_round\":\"level_3\"") && body.contains("\"scene\":\"main\""));
+        assertTrue(body, body.contains("\"lv\":7") && body.contains("\"channel\":\"uc\""));
+    }
+
+    @Test
+    public void failedUploadIsSentAgain() throws Exception {
+        agreePrivacy();
+        String host = AccountManager.getMetaData().getString("ZEUS_BASE_HOST");
+        AccountManager.getMetaData().putString("ZEUS_BASE_HOST", "http://127.0.0.1:1");
+        ZeusAnalytics.getInstance().payEvent(channelSuccess("order_failed_once"));
+        assertTrue(await(() -> ShadowLog.getLogsForTag(UploadManager.class.getName()).stream()
+                .anyMatch(log -> log.msg.startsWith("[es analytics upload log failed]")), 10000));
+
+        AccountManager.getMetaData().putString("ZEUS_BASE_HOST", host);
+        ZeusAnalytics.getInstance().payEvent(channelSuccess("order_after"));
+        assertTrue(await(() -> upload("order_after") != null, 10000));
+        assertTrue(upload("order_after").contains("order_failed_once"));
+    }
+
+    @Test
+    public void nothingIsUploadedWithoutPrivacyConsent() throws Exception {
+        ZeusAnalytics.getInstance().payEvent(channelSuccess("order_no_consent"));
+        // The upload timer's first run (2 s) has passed as well.
+        await(() -> false, 3000);
+        assertEquals(null, upload("order_no_consent"));
+    }
+}
