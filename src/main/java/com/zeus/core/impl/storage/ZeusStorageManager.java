@@ -3,10 +3,11 @@ package com.zeus.core.impl.storage;
 import com.zeus.core.cache.ZeusCache;
 
 /**
- * The SDK's stored flags, kept in ZeusCache.
+ * The SDK's stored switches and A/B testing group, kept in ZeusCache.
  */
 public final class ZeusStorageManager {
 
+    private static final String AB_TESTING_TAG = "zeus_ab_testing_tag";
     private static final ZeusStorageManager INSTANCE = new ZeusStorageManager();
 
     private ZeusStorageManager() {
@@ -18,5 +19,9 @@ public final class ZeusStorageManager {
 
     public boolean getBoolean(String key) {
         return ZeusCache.getInstance().getBoolean(key);
+    }
+
+    public String getABTestingTag() {
+        return ZeusCache.getInstance().getString(AB_TESTING_TAG);
     }
 }
