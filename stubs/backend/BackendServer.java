@@ -152,6 +152,7 @@ public final class BackendServer {
                 answer.put("data", reward);
                 return answer.toJSONString();
             }
+        });
         // UploadManager.uploadLog (ES analytics): a batch {"category":{...},"common":{...}} is
         // acknowledged with the count of events it holds.
         ENDPOINTS.put("/es_upload_log", (query, body) -> {
