@@ -18,7 +18,7 @@ class PrivacyPolicyEndCallback implements PrivacyManager.PrivacyPolicyCallback {
         if (agree) {
             platform.onPrivacyPolicyAgree();
         }
-        UserInfoHelper.handlePrivacyPolicyEnd();
+        ComponentInitializer.handlePrivacyPolicyEnd();
     }
 
 }
