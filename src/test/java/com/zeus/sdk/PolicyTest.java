@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.Calendar;
 
 /**
@@ -100,12 +100,12 @@ public class PolicyTest {
             }
         });
         AresPlatform.getInstance().setPlayingGame(true);
-        ShadowLooper.idleMainLooper(Duration.ofMinutes(89));
+        ShadowLooper.idleMainLooper(89, TimeUnit.MINUTES);
         assertFalse(timeOut[0]);
         AresPlatform.getInstance().setPlayingGame(false);
-        ShadowLooper.idleMainLooper(Duration.ofMinutes(5));
+        ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
         AresPlatform.getInstance().setPlayingGame(true);
-        ShadowLooper.idleMainLooper(Duration.ofMinutes(1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
         assertTrue(timeOut[0]);
         assertEquals(0, ZeusSDK.getInstance().getPlayRestTime());
         assertTrue(ZeusCache.getInstance().getLong("core_play_seconds_" + today()) >= 90 * 60);

@@ -10,6 +10,7 @@ import com.zeus.core.api.base.IZeusApplication;
 import com.zeus.core.api.base.OnGameExitListener;
 import com.zeus.core.impl.ZeusSDK;
 import com.zeus.core.internal.config.AccountManager;
+import com.zeus.sdk.AresSDK;
 import com.zeus.sdk.plugin.ifc.IApplicationListener;
 
 import java.util.ArrayList;
@@ -82,6 +83,7 @@ public final class AppContextProvider {
         for (IZeusApplication proxy : proxies) {
             proxy.onProxyCreate(app);
         }
+        AresSDK.getInstance().onCreate(app);
         for (IApplicationListener listener : listeners) {
             listener.onProxyCreate();
         }
