@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import com.zeus.analytics.api.ZeusAnalytics;
 import com.zeus.core.ActivityLifecycleDispatcher;
 import com.zeus.core.ZeusSDK;
+import com.zeus.core.device.DeviceInfoReporter;
 import com.zeus.core.internal.component.ComponentInitializer;
 import com.zeus.core.internal.service.LocationService;
 import com.zeus.core.internal.service.SdkInitializer;
@@ -14,6 +15,7 @@ import com.zeus.core.internal.window.ActivityHelper;
 import com.zeus.core.utils.LogUtils;
 import com.zeus.core.impl.utils.ToastUtils;
 import com.zeus.core.internal.pay.PayManager;
+import com.zeus.message.plugin.PushPluginManager;
 import com.zeus.user.internal.manager.UserManager;
 
 /**
@@ -102,6 +104,10 @@ public class ZeusPlatform {
             window = new ActivityHelper(activity);
 
             LocationService.start();
+            DeviceInfoReporter.report();
+            if (ZeusSDK.getInstance().isAddPush()) {
+                PushPluginManager.getInstance().init(activity);
+            }
             initialized = true;
             LogUtils.d(TAG, "[zeus platform init finish] ");
         }

@@ -6,8 +6,9 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.zeus.core.ZeusSDK;
 import com.zeus.core.cache.ZeusCache;
+import com.zeus.core.impl.utils.UUIDUtils;
+import com.zeus.core.internal.config.AccountManager;
 import com.zeus.core.internal.service.HttpClient;
-import com.zeus.core.internal.util.DeviceIdUtils;
 import com.zeus.core.internal.util.Md5Utils;
 import com.zeus.core.utils.DeviceUtils;
 import com.zeus.core.utils.LogUtils;
@@ -44,7 +45,7 @@ public class DeviceInfoReporter {
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject();
-            jsonObject.put("deviceId", DeviceIdUtils.getDeviceId(context));
+            jsonObject.put("deviceId", UUIDUtils.getUUID(context));
             jsonObject.put("vendor", DeviceUtils.getManufacture());
             jsonObject.put("model", DeviceUtils.getModel());
             jsonObject.put("sdkVersion", DeviceUtils.getSdkVersion());
@@ -69,7 +70,7 @@ public class DeviceInfoReporter {
             // The hash is saved before the post, so the same payload is not posted again after a
             // failed post until some field changes.
             ZeusCache.getInstance().saveString("core_device_info_md5", md5);
-            HttpClient.post(data);
+            HttpClient.post(AccountManager.getBaseHost() + "/device/report", data, null);
         }
     }
 }

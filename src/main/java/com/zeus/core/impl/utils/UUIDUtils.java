@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.zeus.core.impl.internal.crypto.CryptoUtils;
 import com.zeus.core.impl.internal.device.identity.fallback.FallbackIdProvider;
 import com.zeus.core.impl.internal.storage.FileStorageUtils;
+import com.zeus.core.utils.DeviceUtils;
 import com.zeus.core.utils.LogUtils;
 
 import java.io.File;

@@ -46,4 +46,18 @@ public final class CryptoUtils {
     public static String encode(String content) {
         return encryptTypeB(content);
     }
+
+    /**
+     * Reads back what encode stored, with the private key.
+     */
+    public static String decode(String content) {
+        return decryptTypeA(content);
+    }
+
+    /**
+     * Reads back a value an earlier SDK version stored; its form is read by the same key.
+     */
+    public static String decodeLegacy(String content) {
+        return decryptTypeA(content);
+    }
 }
