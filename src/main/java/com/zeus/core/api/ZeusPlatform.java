@@ -91,8 +91,9 @@ public class ZeusPlatform {
         this.activity = activity;
         if (!initialized) {
             // Order: SDK with the application context, then user, pay, components, helper window,
-            // and location last. initialized is set only after all of them return, so an exception
-            // in any step leaves it false and the next init runs the whole sequence again.
+            // then location, the device report and push (when added). initialized is set only
+            // after all of them return, so an exception in any step leaves it false and the next
+            // init runs the whole sequence again.
             SdkInitializer.init(activity.getApplicationContext());
             // init user
             UserManager.getInstance().init();
