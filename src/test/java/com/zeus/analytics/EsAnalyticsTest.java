@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.zeus.analytics.api.ZeusAnalytics;
+import com.zeus.analytics.entity.LoginEventInfo;
 import com.zeus.analytics.entity.PayEvent;
 import com.zeus.analytics.es.core.EsAnalyticsManager;
 import com.zeus.analytics.es.core.upload.UploadManager;
@@ -16,6 +17,7 @@ import com.zeus.analytics.impl.internal.AnalyticsManager;
 import com.zeus.core.ZeusSDK;
 import com.zeus.core.api.ZeusApiImplManager;
 import com.zeus.core.internal.config.AccountManager;
+import com.zeus.user.plugin.ChannelUserAnalytics;
 
 import org.cocos2dx.cpp.AppActivity;
 import org.junit.Before;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -34,7 +37,8 @@ import backend.BackendServer;
 
 /**
  * Job 18: the game's analytics calls are cached by the ES analytics and uploaded to the backend;
- * a failed upload keeps them for the next one; nothing leaves before the privacy consent.
+ * a failed upload keeps them for the next one; nothing leaves before the privacy consent. Job 20:
+ * the channel's login takes the same path.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EsAnalyticsTest {
@@ -115,14 +119,34 @@ public class EsAnalyticsTest {
         assertTrue(body, body.contains("\"lv\":7") && body.contains("\"channel\":\"uc\""));
     }
 
+    /**
+     * Job 20: the channel's login, as the Ares SDK reports it, is uploaded as a login success.
+     */
+    @Test
+    public void channelLoginIsUploaded() throws Exception {
+        agreePrivacy();
+        LoginEventInfo login = new LoginEventInfo();
+        login.setUserId("uc_user_42");
+        login.setLoginEvent(LoginEventInfo.LoginEvent.LOGIN_CHANNEL_SUCCESS);
+        ChannelUserAnalytics.analytics(login);
+
+        assertTrue(await(() -> upload("\"login_success\"") != null, 10000));
+        assertTrue(upload("\"login_success\"").contains("\"user_id\":\"uc_user_42\""));
+    }
+
     @Test
     public void failedUploadIsSentAgain() throws Exception {
         agreePrivacy();
         String host = AccountManager.getMetaData().getString("ZEUS_BASE_HOST");
         AccountManager.getMetaData().putString("ZEUS_BASE_HOST", "http://127.0.0.1:1");
         ZeusAnalytics.getInstance().payEvent(channelSuccess("order_failed_once"));
-        assertTrue(await(() -> ShadowLog.getLogsForTag(UploadManager.class.getName()).stream()
-                .anyMatch(log -> log.msg.startsWith("[es analytics upload log failed]")), 10000));
+        // Every attempt so far, the one that carried the order among them, has failed.
+        assertTrue(await(() -> {
+            List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(UploadManager.class.getName());
+            return logs.stream().anyMatch(log -> log.msg.startsWith("[es analytics upload log] {") && log.msg.contains("order_failed_once"))
+                    && logs.stream().filter(log -> log.msg.startsWith("[es analytics upload log] {")).count()
+                    == logs.stream().filter(log -> log.msg.startsWith("[es analytics upload log failed]")).count();
+        }, 10000));
 
         AccountManager.getMetaData().putString("ZEUS_BASE_HOST", host);
         ZeusAnalytics.getInstance().payEvent(channelSuccess("order_after"));

@@ -56,4 +56,8 @@ public final class ZeusCache {
     public void saveString(String key, String value) {
         SPUtils.saveString(context, key, value);
     }
+
+    public void delete(String key) {
+        SPUtils.remove(context, key);
+    }
 }
