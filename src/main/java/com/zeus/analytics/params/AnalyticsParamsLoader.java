@@ -9,7 +9,7 @@ import com.zeus.analytics.entity.AnalyticsParams;
 import com.zeus.core.KeyType;
 import com.zeus.core.ZeusSDK;
 import com.zeus.core.utils.Base64Utils;
-import com.zeus.core.utils.IoUtils;
+import com.zeus.core.impl.utils.IoUtils;
 import com.zeus.core.utils.LogUtils;
 
 import java.io.ByteArrayOutputStream;

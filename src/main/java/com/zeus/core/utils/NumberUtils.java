@@ -13,4 +13,18 @@ public final class NumberUtils {
     public static boolean isNumber(String text) {
         return !TextUtils.isEmpty(text) && text.matches("-?\\d+(\\.\\d+)?");
     }
+
+    /**
+     * "true" or "false", in any case.
+     */
+    public static boolean isBoolean(String text) {
+        return "true".equalsIgnoreCase(text) || "false".equalsIgnoreCase(text);
+    }
+
+    /**
+     * An optional minus sign, digits, and an optional decimal part.
+     */
+    public static boolean isFloat(String text) {
+        return !TextUtils.isEmpty(text) && text.matches("-?\\d+(\\.\\d+)?");
+    }
 }

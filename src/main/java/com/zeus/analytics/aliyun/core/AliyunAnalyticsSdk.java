@@ -13,8 +13,8 @@ import com.aliyun.sls.android.sdk.model.Log;
 import com.aliyun.sls.android.sdk.model.LogGroup;
 import com.aliyun.sls.android.sdk.request.PostLogRequest;
 import com.aliyun.sls.android.sdk.result.PostLogResult;
-import com.zeus.analytics.impl.ifc.entity.AnalyticsParams;
-import com.zeus.core.impl.utils.Base64Utils;
+import com.zeus.analytics.entity.AnalyticsParams;
+import com.zeus.core.utils.Base64Utils;
 import com.zeus.core.utils.DeviceUtils;
 import com.zeus.core.utils.LogUtils;
 

@@ -13,6 +13,7 @@ import com.aliyun.sls.android.sdk.model.Log;
 import com.aliyun.sls.android.sdk.model.LogGroup;
 import com.aliyun.sls.android.sdk.request.PostLogRequest;
 import com.aliyun.sls.android.sdk.result.PostLogResult;
+import com.zeus.analytics.api.AnalyticsChannel;
 import com.zeus.analytics.api.plugin.AnalyticsAdapter;
 import com.zeus.analytics.entity.AnalyticsParams;
 import com.zeus.core.utils.Base64Utils;
@@ -58,6 +59,11 @@ public class AliyunAnalytics extends AnalyticsAdapter {
      * they are given.
      */
     private String mLogStore;
+
+    @Override
+    public AnalyticsChannel getAnalyticsChannel() {
+        return AnalyticsChannel.ALIYUN;
+    }
 
     @Override
     public void init(Context context, AnalyticsParams analyticsParams) {

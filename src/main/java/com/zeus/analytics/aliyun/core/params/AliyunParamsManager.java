@@ -3,7 +3,7 @@ package com.zeus.analytics.aliyun.core.params;
 import android.content.Context;
 
 import com.zeus.analytics.impl.core.utils.AnalyticsParamsUtils;
-import com.zeus.analytics.impl.ifc.entity.AnalyticsParams;
+import com.zeus.analytics.entity.AnalyticsParams;
 
 import java.util.Map;
 
