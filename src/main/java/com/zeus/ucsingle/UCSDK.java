@@ -507,7 +507,7 @@ public class UCSDK {
                 mOnPayListener = null;
             }
 
-            ChannelPayAnalytics.payAnalytics(PAY_PLATFORM, "channel_return_success", mPayInfo, null);
+            ChannelPayAnalytics.payAnalytics(PAY_PLATFORM, "channel_pay_success", mPayInfo, null);
 
         }
 

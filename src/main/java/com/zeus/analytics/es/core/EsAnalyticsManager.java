@@ -295,7 +295,6 @@ public class EsAnalyticsManager {
                 break;
 
             case "channel_pay_success":
-            case "channel_return_success":
                 iapEvent("channel_success", payEvent);
                 break;
 
