@@ -43,7 +43,7 @@ public final class BackendServer {
     private static String caller;
     /** Online config by app id: key-values, and conditional entries (ConfigInfo list). */
     private static final Map<String, String> KEY_VALUES = Map.of("1001",
-            "{\"real_name_certification_switch\":\"false\",\"ad_show_interval\":\"30\"}");
+            "{\"real_name_certification_switch\":\"false\",\"ad_show_interval\":\"30\",\"showMarket\":\"true\"}");
     private static final Map<String, String> CONDITIONS = Map.of("1001",
             "[{\"key\":\"banner_refresh_seconds\",\"value\":\"30\",\"conditions\":[{\"exp\":\"adPlatform==uc\",\"value\":\"45\"}]}]");
     /** Where an address is: country, province, city, city code, longitude, latitude. */

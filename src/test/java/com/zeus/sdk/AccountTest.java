@@ -17,7 +17,8 @@ import backend.BackendServer;
 import cn.uc.gamesdk.preload.SdkLoader;
 
 /**
- * Jobs 8 and 9: log in through UC with the server's token, switch account, log out, bind.
+ * Jobs 8 and 9: log in through UC with the server's token (a refused login is code 5 and does not
+ * block later ones), switch account, log out, bind.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -28,19 +29,8 @@ public class AccountTest {
     }
 
     @Test
-    public void loginDuringUcInitIsAnsweredWithServerToken() throws Exception {
-        AppActivity activity = GameScreen.start();
-        assertFalse(GameScreen.got("onInitResult"));
-        AresPlatform.getInstance().login(activity);
-        GameScreen.await(() -> GameScreen.got("onLoginResult 4 1000"));
-        assertTrue(GameScreen.got("onInitResult 1"));
-        assertTrue(BackendServer.received("/auth").get(0).contains("\"channelToken\":\"sid-"));
-    }
-
-    @Test
     public void refusedLoginIsCode5AndLaterLoginsStillRun() throws Exception {
         AppActivity activity = GameScreen.start();
-        GameScreen.await(() -> GameScreen.got("onInitResult 1"));
         SdkLoader.setLoginFailure("当前游戏无法使用登录");
         AresPlatform.getInstance().login(activity);
         GameScreen.await(() -> GameScreen.got("onLoginResult 5 null"));
@@ -76,5 +66,7 @@ public class AccountTest {
         assertTrue(AresPlatform.getInstance().isSupportBindAccount());
         AresPlatform.getInstance().bindAccount(activity);
         GameScreen.await(() -> GameScreen.got("onLoginResult 10001"));
+        AccountManager.getMetaData().remove("ZEUS_OFFLINE_GAME");
+        AccountManager.getMetaData().remove("ZEUS_ACCOUNT_LOGIN");
     }
 }

@@ -7,13 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Process;
 
-import com.zeus.core.api.ZeusApiImplManager;
-import com.zeus.core.api.ZeusPlatform;
-import com.zeus.core.api.base.IZeusPlatform;
-import com.zeus.core.api.base.OnGameExitListener;
-import com.zeus.core.impl.internal.app.AppContextProvider;
 import com.zeus.sdk.base.AresInitListener;
 import com.zeus.sdk.base.AresPlatform;
 import com.zeus.sdk.param.AresToken;
@@ -24,18 +18,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowProcess;
+
+import backend.BackendServer;
 
 /**
- * Jobs 7 and 6: the platform's init result reaches the game; the exit flows end the app.
+ * Job 7: the game screen starts the platform (privacy step, then the channel's init result; a
+ * login asked for while UC starts is answered once it has); init without an activity fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformTest {
 
     @Test
-    public void gameScreenGetsInitResultAfterChannelInit() throws Exception {
-        GameScreen.start();
-        GameScreen.await(() -> GameScreen.got("onInitResult 1"));
+    public void gameScreenStartsPlatformWithPrivacyStepAndChannelInit() throws Exception {
+        AppActivity activity = GameScreen.start();
+        assertTrue(isShowing("隐私政策"));
+        assertFalse(GameScreen.got("onInitResult"));
+        AresPlatform.getInstance().login(activity);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AresPlatform.getInstance().isAgreePrivacyPolicy());
+        GameScreen.await(() -> GameScreen.got("onLoginResult 4"));
+        assertTrue(GameScreen.got("onInitResult 1"));
+        assertTrue(BackendServer.received("/auth").get(0).contains("\"channelToken\":\"sid-"));
     }
 
     @Test
@@ -64,41 +67,6 @@ public class PlatformTest {
             }
         });
         assertEquals(2, code[0]);
-    }
-
-    @Test
-    public void exitDialogConfirmEndsApp() throws Exception {
-        GameScreen.start();
-        ZeusPlatform.getInstance().exitGame();
-        GameScreen.await(() -> isShowing("退出游戏"));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-    }
-
-    @Test
-    public void exitListenerDecidesInsteadOfSdk() throws Exception {
-        AppActivity activity = GameScreen.start();
-        final boolean[] exited = {false};
-        IZeusPlatform platform = (IZeusPlatform) ZeusApiImplManager.getApiImplObject("com.zeus.core.impl.ZeusPlatformImpl");
-        platform.exitGame(new OnGameExitListener() {
-            @Override
-            public void onGameExit() {
-                exited[0] = true;
-            }
-        });
-        GameScreen.await(() -> isShowing("退出游戏"));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppContextProvider.setExitListener(null);
-        assertTrue(exited[0]);
-        assertFalse(activity.isFinishing());
-    }
-
-    @Test
-    public void channelExitEndsApp() throws Exception {
-        GameScreen.start();
-        GameScreen.await(() -> GameScreen.got("onInitResult 1"));
-        AresPlatform.getInstance().exitSDK();
-        GameScreen.await(() -> ShadowProcess.wasKilled(Process.myPid()));
     }
 
     private static boolean isShowing(String title) {

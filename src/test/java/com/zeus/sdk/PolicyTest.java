@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.zeus.core.ZeusSDK;
 import com.zeus.core.cache.ZeusCache;
 import com.zeus.core.indulgence.PlayTimeManager;
+import com.zeus.core.privacy.PrivacyManager;
 import com.zeus.sdk.base.AresPlatform;
 import com.zeus.user.api.OnIndulgenceTimeListener;
 import com.zeus.user.api.OnRealNameCertificationListener;
@@ -36,18 +37,18 @@ import java.util.Calendar;
 public class PolicyTest {
 
     @Test
-    public void privacyAskedOnGameScreenUntilAgreed() throws Exception {
+    public void privacyPolicyAgreedAndDocumentsOpened() throws Exception {
         AppActivity activity = GameScreen.start();
+        PrivacyManager.setAgreePrivacyPolicy(false);
         assertTrue(AresPlatform.getInstance().canShowPrivacyPolicy());
+        AresPlatform.getInstance().showPrivacyPolicy(activity);
+        ShadowLooper.idleMainLooper();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("隐私政策", String.valueOf(shadowOf(dialog).getTitle()));
         assertTrue(String.valueOf(shadowOf(dialog).getMessage()).contains("http://127.0.0.1:18080/policy/privacy"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AresPlatform.getInstance().isAgreePrivacyPolicy());
-
-        AresPlatform.getInstance().showPrivacyPolicy(activity);
-        ShadowLooper.idleMainLooper();
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(PrivacyManager.canShowPrivacyPolicy(true));
         AresPlatform.getInstance().showUserProtocolDetail(activity);
         ShadowLooper.idleMainLooper();
         assertEquals("http://127.0.0.1:18080/policy/user", shadowOf(activity).getNextStartedActivity().getDataString());
