@@ -12,8 +12,10 @@ import com.zeus.pay.api.entity.PayOrderInfo;
 import com.zeus.pay.api.entity.PayParams;
 import com.zeus.pay.impl.internal.local.LocalPayOrderManager;
 import com.zeus.pay.impl.internal.local.entity.LocalPayOrder;
+import com.zeus.sdk.DataCallback;
 import com.zeus.sdk.base.AresPayListener;
 import com.zeus.sdk.base.AresPlatform;
+import com.zeus.sdk.tools.SdkTools;
 
 import org.cocos2dx.cpp.AppActivity;
 import org.cocos2dx.cpp.GameScreen;
@@ -31,7 +33,7 @@ import cn.uc.gamesdk.preload.SdkLoader;
 
 /**
  * Jobs 10 and 11: a purchase from the game screen through UC (unpaid unless a test sets the
- * billing stand-in paid), ZeusPay's refusals, lost orders, order results and uploads.
+ * billing stand-in paid), ZeusPay's refusals, lost orders, order results and uploads; gift codes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
@@ -106,6 +108,32 @@ public class PayTest {
         assertEquals("12005 [queryOrderResult failed] order id is null", queryResult(""));
         assertEquals("-1 [uploadPayOrderInfo failed] order info is null", upload(""));
         assertTrue(upload("{\"price\":600}").startsWith("-2 [uploadPayOrderInfo failed] "));
+    }
+
+    @Test
+    public void redemptionCodeGivesItsRewardOnce() throws Exception {
+        GameScreen.start();
+        assertEquals("{\"gold\":888}", redeem("BADMINTON888"));
+        assertEquals("1103 cdkey used", redeem("BADMINTON888"));
+        assertEquals("1102 cdkey not found", redeem("NOSUCHCODE"));
+        assertEquals("1104 cdkey format error", redeem("?"));
+    }
+
+    private static String redeem(String code) throws Exception {
+        final AtomicReference<String> result = new AtomicReference<>();
+        SdkTools.useRedemptionCode(code, new DataCallback<String>() {
+            @Override
+            public void onFailed(int errorCode, String msg) {
+                result.set(errorCode + " " + msg);
+            }
+
+            @Override
+            public void onSuccess(String data) {
+                result.set(data);
+            }
+        });
+        GameScreen.await(() -> result.get() != null);
+        return result.get();
     }
 
     private static com.zeus.sdk.param.PayParams sdkParams(String gameOrderId) {
