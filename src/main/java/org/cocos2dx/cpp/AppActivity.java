@@ -51,7 +51,7 @@ public class AppActivity extends AppActivity_backup {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ZeusPlatform.getInstance().init(this);
-        ZeusPlatform.Lifecycle.onCreate(this);
+        // AresSDK.init hands onCreate on to the SDK's lifecycle listeners.
         AresPlatform.getInstance().init(this, platformListener);
     }
 

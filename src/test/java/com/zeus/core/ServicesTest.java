@@ -19,6 +19,7 @@ import com.zeus.core.device.DeviceInfoReporter;
 import com.zeus.core.impl.utils.UUIDUtils;
 import com.zeus.core.internal.config.AccountManager;
 import com.zeus.core.location.LocationManager;
+import com.zeus.core.internal.service.LocationService;
 import com.zeus.core.plugin.ActivityDelegate;
 import com.zeus.message.api.PushChannel;
 import com.zeus.message.api.ZeusPush;
@@ -85,6 +86,7 @@ public class ServicesTest {
         Field plugins = ActivityDelegate.class.getDeclaredField("startedPlugins");
         plugins.setAccessible(true);
         ((Set<?>) plugins.get(ActivityDelegate.getInstance())).clear();
+        LocationService.stop();
     }
 
     @After

@@ -2,9 +2,7 @@ package com.zeus.sdk;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Process;
 
@@ -20,7 +18,6 @@ import org.cocos2dx.cpp.GameScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 /**
@@ -33,8 +30,8 @@ public class ExitTest {
     public void exitDialogConfirmEndsApp() throws Exception {
         GameScreen.start();
         ZeusPlatform.getInstance().exitGame();
-        GameScreen.await(() -> isShowing("退出游戏"));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        GameScreen.await(() -> GameScreen.dialog("退出游戏") != null);
+        GameScreen.press("退出游戏", DialogInterface.BUTTON_POSITIVE);
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
@@ -49,8 +46,8 @@ public class ExitTest {
                 exited[0] = true;
             }
         });
-        GameScreen.await(() -> isShowing("退出游戏"));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        GameScreen.await(() -> GameScreen.dialog("退出游戏") != null);
+        GameScreen.press("退出游戏", DialogInterface.BUTTON_POSITIVE);
         AppContextProvider.setExitListener(null);
         assertTrue(exited[0]);
         assertFalse(activity.isFinishing());
@@ -64,10 +61,5 @@ public class ExitTest {
             AresPlatform.getInstance().exitSDK();
             return ShadowProcess.wasKilled(Process.myPid());
         });
-    }
-
-    private static boolean isShowing(String title) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog != null && dialog.isShowing() && title.equals(String.valueOf(shadowOf(dialog).getTitle()));
     }
 }

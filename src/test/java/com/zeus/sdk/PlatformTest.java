@@ -2,10 +2,9 @@ package com.zeus.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.zeus.sdk.base.AresInitListener;
@@ -17,7 +16,6 @@ import org.cocos2dx.cpp.GameScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.BackendServer;
 
@@ -30,11 +28,11 @@ public class PlatformTest {
 
     @Test
     public void gameScreenStartsPlatformWithPrivacyStepAndChannelInit() throws Exception {
-        AppActivity activity = GameScreen.start();
-        assertTrue(isShowing("隐私政策"));
+        AppActivity activity = GameScreen.open();
+        assertNotNull(GameScreen.dialog("隐私政策"));
         assertFalse(GameScreen.got("onInitResult"));
         AresPlatform.getInstance().login(activity);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        GameScreen.press("隐私政策", DialogInterface.BUTTON_POSITIVE);
         assertTrue(AresPlatform.getInstance().isAgreePrivacyPolicy());
         GameScreen.await(() -> GameScreen.got("onLoginResult 4"));
         assertTrue(GameScreen.got("onInitResult 1"));
@@ -67,10 +65,5 @@ public class PlatformTest {
             }
         });
         assertEquals(2, code[0]);
-    }
-
-    private static boolean isShowing(String title) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog != null && dialog.isShowing() && title.equals(String.valueOf(shadowOf(dialog).getTitle()));
     }
 }

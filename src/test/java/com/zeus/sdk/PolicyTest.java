@@ -23,7 +23,6 @@ import org.cocos2dx.cpp.GameScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,10 +42,9 @@ public class PolicyTest {
         assertTrue(AresPlatform.getInstance().canShowPrivacyPolicy());
         AresPlatform.getInstance().showPrivacyPolicy(activity);
         ShadowLooper.idleMainLooper();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("隐私政策", String.valueOf(shadowOf(dialog).getTitle()));
+        AlertDialog dialog = GameScreen.dialog("隐私政策");
         assertTrue(String.valueOf(shadowOf(dialog).getMessage()).contains("http://127.0.0.1:18080/policy/privacy"));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        GameScreen.press("隐私政策", DialogInterface.BUTTON_POSITIVE);
         assertTrue(AresPlatform.getInstance().isAgreePrivacyPolicy());
         assertFalse(PrivacyManager.canShowPrivacyPolicy(true));
         AresPlatform.getInstance().showUserProtocolDetail(activity);
@@ -119,7 +117,7 @@ public class PolicyTest {
 
     private static void certify(String name, String idNumber) {
         ShadowLooper.idleMainLooper();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = GameScreen.dialog("实名认证");
         ViewGroup form = (ViewGroup) shadowOf(dialog).getView();
         ((EditText) form.getChildAt(0)).setText(name);
         ((EditText) form.getChildAt(1)).setText(idNumber);

@@ -1,15 +1,21 @@
 package org.cocos2dx.cpp;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.util.Log;
 
 import backend.BackendServer;
+import cn.uc.gamesdk.UCGameSdk;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -22,9 +28,27 @@ public final class GameScreen {
     private GameScreen() {
     }
 
+    /** The game screen, with its channel (UC) started. */
     public static AppActivity start() throws Exception {
+        AppActivity activity = open();
+        await(() -> "INIT_SUCC".equals(String.valueOf(field(UCGameSdk.defaultSdk(), "state"))));
+        return activity;
+    }
+
+    /** The game screen just created: the channel is still starting. */
+    public static AppActivity open() throws Exception {
         BackendServer.start();
         return Robolectric.buildActivity(AppActivity.class).setup().get();
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -37,6 +61,23 @@ public final class GameScreen {
             Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** The shown dialog with this title, or null. */
+    public static AlertDialog dialog(String title) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()
+                    && title.equals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle()))) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Presses a button of the dialog with this title; the dialog handles it on the main queue. */
+    public static void press(String title, int button) {
+        dialog(title).getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Whether the game screen logged this platform result. */

@@ -89,7 +89,7 @@ public class PlatformToolsTest {
     @Test
     public void integrationReportNamesWhatTheGameCalled() throws Exception {
         GameScreen.start();
-        GameScreen.await(() -> DebugLogManager.buildReport(RuntimeEnvironment.getApplication()).contains("uc初始化成功"));
+        assertTrue(DebugLogManager.buildReport(RuntimeEnvironment.getApplication()).contains("支付平台：uc初始化成功"));
         ZeusPlatform.getInstance().exitGame();
         GameScreen.await(() -> DebugLogManager.buildReport(RuntimeEnvironment.getApplication()).contains("退出游戏接口：exitGame"));
         assertTrue(DebugLogManager.buildReport(RuntimeEnvironment.getApplication()).contains("掉单查询接口：未发现调用"));

@@ -10,11 +10,18 @@ public final class LocationService {
     private LocationService() {
     }
 
-    public static void start() {
-        LocationManager.requestLocation();
+    private static boolean started;
+
+    /** Both platform starts (ZeusPlatform and AresSDK) call this; the lookup runs once. */
+    public static synchronized void start() {
+        if (!started) {
+            started = true;
+            LocationManager.requestLocation();
+        }
     }
 
-    /** The IP lookup is a single request, so nothing keeps running to be stopped. */
-    public static void stop() {
+    /** The IP lookup is a single request: stopping lets the next start look again. */
+    public static synchronized void stop() {
+        started = false;
     }
 }
