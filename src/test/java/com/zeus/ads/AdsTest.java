@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,6 +26,10 @@ import com.zeus.sdk.ad.internal.core.AdManager;
 import com.zeus.sdk.ad.tool.DexLoader;
 
 import org.cocos2dx.cpp.AppActivity;
+import org.cocos2dx.cpp.GameScreen;
+
+import backend.BackendServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +85,29 @@ public class AdsTest {
         idle(0);
         AresAdSdk.getInstance().closeAd(AdType.BANNER);
         assertEquals("[init 0, BANNER READY_AD home_banner, BANNER SHOW_AD home_banner, BANNER CLOSE_AD home_banner]", events.toString());
+    }
+
+    /** The ad units' events reach the analytics upload once the player has agreed to privacy. */
+    @Test
+    public void adEventsReachAnalyticsUpload() throws Exception {
+        BackendServer.start();
+        GameScreen.press("隐私政策", DialogInterface.BUTTON_POSITIVE);
+        AresAdSdk.getInstance().showBannerAd(game, AdManager.BANNER_TOP, "home_banner");
+        for (int i = 0; i < 200 && !uploaded("ad_watch"); i++) {
+            idle(100);
+            Thread.sleep(50);
+        }
+        assertTrue(uploaded("ad_get_success"));
+        assertTrue(uploaded("ad_watch"));
+    }
+
+    private static boolean uploaded(String event) {
+        for (String body : BackendServer.received("/es_upload_log")) {
+            if (body.contains("\"" + event + "\"")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -404,11 +404,11 @@ public class EsAnalyticsManager {
         }
 
         switch (adEvent.getAdEvent()) {
-            case "sdk_req_ad":
+            case "sdk_request_ad":
                 adEvent("ad_get", adEvent);
                 break;
 
-            case "sdk_req_ad_success":
+            case "sdk_request_ad_success":
                 adEvent("ad_get_success", adEvent);
                 break;
 

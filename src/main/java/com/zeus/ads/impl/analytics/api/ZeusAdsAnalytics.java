@@ -1,11 +1,12 @@
 package com.zeus.ads.impl.analytics.api;
 
 import com.zeus.ads.impl.analytics.api.entity.AdsEventInfo;
+import com.zeus.analytics.impl.ifc.entity.AdEvent;
+import com.zeus.analytics.impl.internal.AnalyticsManager;
 import com.zeus.core.utils.LogUtils;
 
 /**
- * The ad plugins' events. They are written to the SDK log; no analytics service of this build
- * takes ad events yet.
+ * The ad plugins' events, handed to the SDK's analytics services.
  */
 public final class ZeusAdsAnalytics {
 
@@ -16,5 +17,12 @@ public final class ZeusAdsAnalytics {
 
     public static void adEvent(AdsEventInfo info) {
         LogUtils.d(TAG, "[ad event] " + info);
+        AdEvent event = new AdEvent();
+        event.setAdEvent(info.eventName);
+        event.setAdScene(info.scene);
+        event.setAdType(info.adType == null ? null : info.adType.name());
+        event.setAdPlat(info.adPlat == null ? null : info.adPlat.name());
+        event.setAdPosId(info.adPosId);
+        AnalyticsManager.getInstance().recordEvent(event);
     }
 }
