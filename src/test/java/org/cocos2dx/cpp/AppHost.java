@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -56,5 +57,9 @@ public class AppHost {
         activity.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION)
                 .putExtra(WifiP2pManager.EXTRA_WIFI_STATE, WifiP2pManager.WIFI_P2P_STATE_ENABLED));
         ShadowLooper.idleMainLooper();
+        // What the platform told the game (the game screen logs it): the channel's init result.
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppActivity")) {
+            System.out.println("Game: " + item.msg);
+        }
     }
 }
