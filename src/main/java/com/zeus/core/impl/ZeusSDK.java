@@ -184,10 +184,10 @@ public class ZeusSDK {
     }
 
     public void gotoAppStoreDetailPage() {
-        // Targets this app's own name and package under the current channel, unlike
+        // Targets this app's own package in any store under the current channel, unlike
         // launchAppStore2, which takes its packages from the caller.
-        AppStoreLauncher.launchAppStore(AppUtils.getAppName(getInstance().getContext()),
-                getInstance().getContext().getPackageName(), getInstance().getChannelName(), false);
+        AppStoreLauncher.launchAppStore(getInstance().getContext().getPackageName(), "",
+                getInstance().getChannelName(), false);
     }
 
     public String getGamePublisher() {

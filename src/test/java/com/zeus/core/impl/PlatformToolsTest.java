@@ -77,6 +77,10 @@ public class PlatformToolsTest {
         });
         assertEquals("market://details?id=" + activity.getPackageName(), nextStarted().getDataString());
         assertTrue(SdkTools.isGotoMarket());
+        ZeusSDK.getInstance().gotoAppStoreDetailPage();
+        Intent detail = nextStarted();
+        assertEquals("market://details?id=" + activity.getPackageName(), detail.getDataString());
+        assertNull(detail.getPackage());
         assertNull(reward[0]);
         ZeusPlatform.Lifecycle.onResume();
         assertEquals("goto market", reward[0]);
