@@ -3,6 +3,7 @@ package com.zeus.sdk;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.zeus.core.api.ZeusConfig;
 import com.zeus.core.internal.config.AccountManager;
 import com.zeus.sdk.base.AresPlatform;
 
@@ -42,8 +43,13 @@ public class AccountTest {
     @Test
     public void switchAccountLogsOutThenGivesNewAccount() throws Exception {
         AppActivity activity = GameScreen.start();
+        ZeusConfig.getInstance().getString("ad_show_interval");
+        GameScreen.await(() -> !BackendServer.received("/config/keyvalue").isEmpty());
+        final int fetches = BackendServer.received("/config/keyvalue").size();
         AresPlatform.getInstance().login(activity);
         GameScreen.await(() -> GameScreen.got("onLoginResult 4"));
+        // The server's auth is what the remote config waits for to fetch the player's values.
+        GameScreen.await(() -> BackendServer.received("/config/keyvalue").size() > fetches);
         SdkLoader.switchAccount();
         GameScreen.await(() -> GameScreen.got("onSwitchAccount"));
         assertTrue(GameScreen.got("onLogout"));

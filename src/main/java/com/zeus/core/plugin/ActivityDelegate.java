@@ -8,9 +8,12 @@ import android.content.res.Configuration;
 import com.zeus.core.ZeusSDK;
 import com.zeus.core.api.ZeusApiImplManager;
 import com.zeus.core.api.base.IZeusActivityLifecycle;
+import com.zeus.core.api.plugin.AuthCallback;
 import com.zeus.core.api.plugin.IPlugin;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -57,8 +60,33 @@ public final class ActivityDelegate {
         impl();
     }
 
-    /** The implementation lives as long as the process: nothing to release. */
+    /** The SDK ends: the started plugins are destroyed. */
     public void destroy() {
+        for (IPlugin plugin : startedPlugins()) {
+            plugin.destroy();
+        }
+        synchronized (startedPlugins) {
+            startedPlugins.clear();
+        }
+    }
+
+    /** The player's login was confirmed by the server: the plugins that wait for it are told. */
+    public void onAuthSuccess() {
+        for (IPlugin plugin : startedPlugins()) {
+            if (plugin instanceof AuthCallback) {
+                ((AuthCallback) plugin).onAuthSuccess();
+            }
+        }
+    }
+
+    private List<IPlugin> startedPlugins() {
+        List<IPlugin> plugins = new ArrayList<>();
+        synchronized (startedPlugins) {
+            for (String className : startedPlugins) {
+                plugins.add((IPlugin) ZeusApiImplManager.getApiImplObject(className));
+            }
+        }
+        return plugins;
     }
 
     public void onCreate(Activity activity) {
