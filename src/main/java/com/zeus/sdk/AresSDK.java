@@ -259,6 +259,7 @@ public class AresSDK {
     // token unchanged.
     if (aresToken.isSuc()) {
       this.aresToken = aresToken;
+      ActivityDelegate.getInstance().onAuthSuccess();
     }
     for (IAresSDKListener sdkListener : sdkListeners) {
       sdkListener.onAuthResult(aresToken);

@@ -48,10 +48,10 @@ public class AccountTest {
         final int fetches = BackendServer.received("/config/keyvalue").size();
         AresPlatform.getInstance().login(activity);
         GameScreen.await(() -> GameScreen.got("onLoginResult 4"));
-        // The server's auth is what the remote config waits for to fetch the player's values.
-        GameScreen.await(() -> BackendServer.received("/config/keyvalue").size() > fetches);
         SdkLoader.switchAccount();
         GameScreen.await(() -> GameScreen.got("onSwitchAccount"));
+        // The server's auth is what the remote config waits for to fetch the player's values.
+        GameScreen.await(() -> BackendServer.received("/config/keyvalue").size() > fetches);
         assertTrue(GameScreen.got("onLogout"));
         assertTrue(BackendServer.received("/token").get(0).contains("\"extension\":\"sid-"));
     }

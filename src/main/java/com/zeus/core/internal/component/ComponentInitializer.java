@@ -12,7 +12,6 @@ import com.zeus.core.internal.component.property.ApplicationProperty;
 import com.zeus.core.internal.config.AccountManager;
 import com.zeus.core.internal.service.HttpClient;
 import com.zeus.core.module.account.entity.LoginInfo;
-import com.zeus.core.plugin.ActivityDelegate;
 import com.zeus.core.utils.LogUtils;
 import com.zeus.sdk.AresSDK;
 import com.zeus.sdk.DataCallback;
@@ -161,7 +160,6 @@ public final class ComponentInitializer {
                 } else {
                     save(info, userId);
                 }
-                ActivityDelegate.getInstance().onAuthSuccess();
                 AresToken token = new AresToken(info.getUserId(), userId, info.getUserName(), info.getToken(), null);
                 callback.onSuccess(token);
             }
