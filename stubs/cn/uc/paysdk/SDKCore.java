@@ -17,8 +17,4 @@ public final class SDKCore {
     public static void registerEnvironment(Application app) {
         application = app;
     }
-
-    public static Application getApplication() {
-        return application;
-    }
 }

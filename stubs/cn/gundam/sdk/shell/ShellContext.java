@@ -17,8 +17,4 @@ public final class ShellContext {
     public static void setActivity(Activity current) {
         activity = current;
     }
-
-    public static Activity getActivity() {
-        return activity;
-    }
 }

@@ -15,8 +15,4 @@ public final class ShellVersion {
     public static void setVersion(String shellVersion) {
         version = shellVersion;
     }
-
-    public static String getVersion() {
-        return version;
-    }
 }

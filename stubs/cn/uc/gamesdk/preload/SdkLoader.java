@@ -15,11 +15,13 @@ import java.util.UUID;
 
 import cn.gundam.sdk.shell.ISdk;
 import cn.gundam.sdk.shell.even.EventPublisher;
+import cn.gundam.sdk.shell.open.ParamInfo;
+import cn.gundam.sdk.shell.param.GameParams;
 import cn.gundam.sdk.shell.param.SDKParams;
 
 /**
  * Loads the SDK body. Here the body is a plain sign-in and billing stand-in that answers through
- * the SDK's events: init 201 (the shell then sends 1), login 4 with a new session id or 5, exit
+ * the SDK's events: init 201 (the shell then sends 1; 202 and 2 without a game id), login 4 with a new session id or 5, exit
  * 15, account switch 23, pay 8 (unpaid) unless a test has called setPaid(true), then 7.
  */
 public final class SdkLoader {
@@ -61,13 +63,18 @@ public final class SdkLoader {
 
     private static final class StandIn implements ISdk {
 
-        /** The service takes a moment to start, as the real one does. */
+        /**
+         * The service takes a moment to start, as the real one does, and refuses a game without
+         * its game id.
+         */
         @Override
         public void init(Activity activity, SDKParams params) {
+            ParamInfo game = GameParams.INSTANCE.getGameParams();
+            final boolean known = game != null && game.getGameId() > 0;
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventPublisher.instance().publish(201, "init success");
+                    EventPublisher.instance().publish(known ? 201 : 202, known ? "init success" : "no game id");
                 }
             }, 500);
         }

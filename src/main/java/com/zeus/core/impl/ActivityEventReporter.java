@@ -3,14 +3,12 @@ package com.zeus.core.impl;
 import com.zeus.core.utils.LogUtils;
 
 /**
- * Notes the game activity's events as AresSDK reports them; the last one is kept until release.
+ * Notes the game activity's events as AresSDK reports them, in the SDK log.
  */
 public final class ActivityEventReporter {
 
     private static final String TAG = ActivityEventReporter.class.getName();
     private static final ActivityEventReporter INSTANCE = new ActivityEventReporter();
-
-    private String lastEvent;
 
     private ActivityEventReporter() {
     }
@@ -20,11 +18,10 @@ public final class ActivityEventReporter {
     }
 
     public void report(String event) {
-        lastEvent = event;
         LogUtils.d(TAG, "[activity event] " + event);
     }
 
+    /** Nothing is kept between reports, so nothing is released. */
     public void release() {
-        lastEvent = null;
     }
 }

@@ -1,0 +1,33 @@
+package com.zeus.sdk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import com.zeus.sdk.base.AresPlatform;
+
+import org.cocos2dx.cpp.AppActivity;
+import org.cocos2dx.cpp.GameScreen;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 7's failure path: UC refuses to start (no game id in the settings); the game gets
+ * onInitResult 2, and a login asked for meanwhile is answered as failed (code 5).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelInitFailureTest {
+
+    @Test
+    public void refusedChannelInitFailsInitAndWaitingLogin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.remove("UC_GAMEID");
+        AppActivity activity = GameScreen.open();
+        AresPlatform.getInstance().login(activity);
+        GameScreen.await(() -> GameScreen.got("onInitResult 2"));
+        GameScreen.await(() -> GameScreen.got("onLoginResult 5 null"));
+    }
+}
