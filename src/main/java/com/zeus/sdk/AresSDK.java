@@ -434,6 +434,7 @@ public class AresSDK {
   }
 
   public void onLogout() {
+    ComponentInitializer.logout();
     for (IAresSDKListener sdkListener : sdkListeners) {
       sdkListener.onLogout();
     }
@@ -583,6 +584,7 @@ public class AresSDK {
 
             @Override
             public void onSuccess(AresToken aresToken) {
+              ComponentInitializer.switchAccount(aresToken);
               onAuthResult(aresToken);
             }
           });

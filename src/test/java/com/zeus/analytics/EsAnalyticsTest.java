@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.zeus.analytics.api.ZeusAnalytics;
-import com.zeus.analytics.entity.LoginEventInfo;
 import com.zeus.analytics.entity.PayEvent;
 import com.zeus.analytics.es.core.EsAnalyticsManager;
 import com.zeus.analytics.es.core.upload.UploadManager;
@@ -17,13 +16,13 @@ import com.zeus.analytics.impl.internal.AnalyticsManager;
 import com.zeus.core.ZeusSDK;
 import com.zeus.core.api.ZeusApiImplManager;
 import com.zeus.core.internal.config.AccountManager;
-import com.zeus.user.plugin.ChannelUserAnalytics;
+import com.zeus.sdk.base.AresPlatform;
 
 import org.cocos2dx.cpp.AppActivity;
+import org.cocos2dx.cpp.GameScreen;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -60,7 +59,7 @@ public class EsAnalyticsTest {
         Field impls = ZeusApiImplManager.class.getDeclaredField("IMPLS");
         impls.setAccessible(true);
         ((Map<?, ?>) impls.get(null)).clear();
-        game = Robolectric.buildActivity(AppActivity.class).setup().get();
+        game = GameScreen.start();
     }
 
     private static Object get(Class<?> cls) throws Exception {
@@ -120,18 +119,19 @@ public class EsAnalyticsTest {
     }
 
     /**
-     * Job 20: the channel's login, as the Ares SDK reports it, is uploaded as a login success.
+     * Job 20: one channel login on the game screen is uploaded as one login and one login success.
      */
     @Test
-    public void channelLoginIsUploaded() throws Exception {
+    public void channelLoginIsUploadedOnce() throws Exception {
         agreePrivacy();
-        LoginEventInfo login = new LoginEventInfo();
-        login.setUserId("uc_user_42");
-        login.setLoginEvent(LoginEventInfo.LoginEvent.LOGIN_CHANNEL_SUCCESS);
-        ChannelUserAnalytics.analytics(login);
-
+        AresPlatform.getInstance().login(game);
+        GameScreen.await(() -> GameScreen.got("onLoginResult 4"));
         assertTrue(await(() -> upload("\"login_success\"") != null, 10000));
-        assertTrue(upload("\"login_success\"").contains("\"user_id\":\"uc_user_42\""));
+        // Time for a second record of the same login to be uploaded too.
+        Thread.sleep(2000);
+        String uploads = String.join("\n", BackendServer.received("/es_upload_log"));
+        assertEquals(1, uploads.split("\"login_success\"", -1).length - 1);
+        assertEquals(1, uploads.split("\"login\"", -1).length - 1);
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Build;
 
 import com.alibaba.fastjson.JSON;
@@ -23,7 +22,7 @@ import com.zeus.core.internal.service.LocationService;
 import com.zeus.core.plugin.ActivityDelegate;
 import com.zeus.message.api.PushChannel;
 import com.zeus.message.api.ZeusPush;
-import com.zeus.message.api.plugin.PushAdapter;
+import com.zeus.message.api.plugin.IPush;
 import com.zeus.message.plugin.PushPluginManager;
 
 import org.cocos2dx.cpp.AppActivity;
@@ -36,7 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
@@ -53,26 +54,6 @@ import backend.BackendServer;
 public class ServicesTest {
 
     private static final String DEAD = "http://127.0.0.1:1";
-
-    /** A push plugin as a channel would ship one; it records what reaches it. */
-    public static class TestPush extends PushAdapter {
-        static final List<String> CALLS = new ArrayList<>();
-
-        @Override
-        public void init(Activity activity) {
-            CALLS.add("init " + activity.getClass().getSimpleName());
-        }
-
-        @Override
-        public void setTags(List<String> tags) {
-            CALLS.add("setTags " + tags);
-        }
-
-        @Override
-        public PushChannel getPushChannel() {
-            return PushChannel.XIAOMI;
-        }
-    }
 
     /**
      * Each test is a fresh process: the SDK's singletons outlive the test's Application here.
@@ -148,19 +129,23 @@ public class ServicesTest {
     }
 
     @Test
-    public void pushForwardsToNamedPlugin() {
-        assertEquals(PushChannel.NONE, PushPluginManager.getInstance().getPushChannel());
-        setting("ZEUS_PLUGIN.5", TestPush.class.getName());
-        setting("ZEUS_ADD_PUSH", "true");
-        setting("ZEUS_PUSH.xiaomi.appId", "2882303761");
-        TestPush.CALLS.clear();
-
+    public void pushPluginFromSettingsAnswersTheGame() {
         startGameScreen();
-        PushPluginManager.getInstance().setTags(Collections.singletonList("vip"));
+        final List<String> answers = new ArrayList<>();
+        PushPluginManager.getInstance().setPushListener((IPush.OnPushListener) Proxy.newProxyInstance(
+                IPush.class.getClassLoader(), new Class<?>[]{IPush.OnPushListener.class},
+                (proxy, method, args) -> answers.add(method.getName() + " " + args[0])));
+        PushPluginManager.getInstance().setAlias(Collections.singletonList("player7"));
+        PushPluginManager.getInstance().setTags(Arrays.asList("vip", "cn"));
+        PushPluginManager.getInstance().delTags(Collections.singletonList("cn"));
+        PushPluginManager.getInstance().getTags();
+        PushPluginManager.getInstance().getToken();
 
-        assertEquals("[init AppActivity, setTags [vip]]", TestPush.CALLS.toString());
+        assertEquals("[onSetAlias [player7], onSetTags [vip, cn], onDelTags [cn], onGetTags [vip]]",
+                answers.subList(0, 4).toString());
+        assertTrue(answers.get(4), answers.get(4).matches("onToken [0-9a-f-]{36}"));
         assertEquals(PushChannel.XIAOMI, PushPluginManager.getInstance().getPushChannel());
-        assertEquals(2882303761L, ZeusPush.getInstance().getPushParams(PushChannel.XIAOMI).getLong("appId"));
+        assertEquals("2882303761517", ZeusPush.getInstance().getPushParams(PushChannel.XIAOMI).getString("appId"));
         assertFalse(ZeusPush.getInstance().getPushParams(PushChannel.HUAWEI).contains("appId"));
     }
 

@@ -1,9 +1,12 @@
 package com.zeus.sdk;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.zeus.core.ZeusSDK;
 import com.zeus.core.api.ZeusConfig;
+import com.zeus.core.internal.component.ComponentInitializer;
 import com.zeus.core.internal.config.AccountManager;
 import com.zeus.sdk.base.AresPlatform;
 
@@ -13,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import backend.BackendServer;
 import cn.uc.gamesdk.preload.SdkLoader;
@@ -54,13 +58,26 @@ public class AccountTest {
         GameScreen.await(() -> BackendServer.received("/config/keyvalue").size() > fetches);
         assertTrue(GameScreen.got("onLogout"));
         assertTrue(BackendServer.received("/token").get(0).contains("\"extension\":\"sid-"));
+        // A login after the switch answers with the switched account.
+        final String switched = ShadowLog.getLogsForTag("AppActivity").stream()
+                .filter(item -> item.msg.startsWith("onSwitchAccount ")).reduce((a, b) -> b).get().msg.substring(16);
+        AresPlatform.getInstance().login(activity);
+        GameScreen.await(() -> GameScreen.got("onLoginResult 4 " + switched));
+        assertEquals(Long.parseLong(switched), ZeusSDK.getInstance().getUserId());
     }
 
     @Test
     public void logoutAndBind() throws Exception {
         AppActivity activity = GameScreen.start();
+        AresPlatform.getInstance().login(activity);
+        GameScreen.await(() -> GameScreen.got("onLoginResult 4"));
+        final int auths = BackendServer.received("/auth").size();
         AresPlatform.getInstance().logout();
         GameScreen.await(() -> GameScreen.got("onLogout"));
+        assertFalse(ComponentInitializer.isLogin());
+        // The next login goes through the channel and the server again.
+        AresPlatform.getInstance().login(activity);
+        GameScreen.await(() -> BackendServer.received("/auth").size() > auths && ComponentInitializer.isLogin());
         assertFalse(AresPlatform.getInstance().isSupportBindAccount());
         AresPlatform.getInstance().bindAccount(activity);
         GameScreen.await(() -> GameScreen.got("onLoginResult 10002"));

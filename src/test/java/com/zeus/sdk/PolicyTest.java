@@ -101,6 +101,8 @@ public class PolicyTest {
         AresPlatform.getInstance().setPlayingGame(true);
         ShadowLooper.idleMainLooper(89, TimeUnit.MINUTES);
         assertFalse(timeOut[0]);
+        // The stretch being played counts in the rest of today's time.
+        assertEquals(60, ZeusSDK.getInstance().getPlayRestTime());
         AresPlatform.getInstance().setPlayingGame(false);
         ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
         AresPlatform.getInstance().setPlayingGame(true);

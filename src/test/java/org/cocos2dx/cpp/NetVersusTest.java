@@ -24,6 +24,7 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -192,9 +194,16 @@ public class NetVersusTest {
 
     @Test
     public void bonjourRoomsCreateBrowseCancel() throws Exception {
+        game.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         game.ccjBonjourCreateRoom(7, "Host", 3, 50);
         game.ccjBonjourStartBrowseRooms();
         NativeSide.await("jccBonjourRoomGetOneByOne(Host,02:00:00:00:00:07)");
+        // A second create while the room is published is told it is already there.
+        game.ccjBonjourCreateRoom(7, "Host", 3, 50);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("resultCode=200", "resultCode=20"), ShadowLog.getLogsForTag("BadmintonOnlineAndroid").stream()
+                .filter(log -> log.msg.startsWith("ProtocolBonjourServicePublisher_addSserviceCallback"))
+                .map(log -> log.msg.substring(log.msg.indexOf("resultCode="))).collect(Collectors.toList()));
 
         game.ccjBonjourCancelRoom();
         ShadowLooper.idleMainLooper();

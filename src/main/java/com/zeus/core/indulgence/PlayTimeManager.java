@@ -94,6 +94,7 @@ public final class PlayTimeManager {
         if (max < 0) {
             return -1;
         }
+        savePlayedTime();
         long played = ZeusCache.getInstance().getLong("core_play_seconds_" + currentDay());
         return Math.max(0, max - played);
     }

@@ -21,8 +21,8 @@ public final class ChannelUserAnalytics {
         EVENTS.put(LoginEventInfo.LoginEvent.LOGIN, "login");
         EVENTS.put(LoginEventInfo.LoginEvent.LOGIN_SUCCESS, "login_success");
         EVENTS.put(LoginEventInfo.LoginEvent.LOGIN_FAILED, "login_failed");
-        EVENTS.put(LoginEventInfo.LoginEvent.LOGIN_CHANNEL_SUCCESS, "channel_login_return_success");
-        EVENTS.put(LoginEventInfo.LoginEvent.LOGIN_CHANNEL_FAILED, "channel_login_return_failed");
+        EVENTS.put(LoginEventInfo.LoginEvent.LOGIN_CHANNEL_SUCCESS, "login_channel_success");
+        EVENTS.put(LoginEventInfo.LoginEvent.LOGIN_CHANNEL_FAILED, "login_channel_failed");
         EVENTS.put(LoginEventInfo.LoginEvent.LOGOUT, "logout");
     }
 

@@ -244,6 +244,7 @@ public class BonjourServicePublisher extends BonjourWifiP2pServiceUtils
         {
             
             DebugUtils.myDebugLog( "addLocalService_rawInnerUse ==> START");
+            m_isStartedAddLocalService = true;
             
             m_wifiP2PManager.addLocalService(m_channel, m_currentRunningServiceInfo, new WifiP2pManager.ActionListener() {
                 @Override

@@ -171,6 +171,17 @@ public final class ComponentInitializer {
         });
     }
 
+    /** The channel switched accounts: the server's token names the new account. */
+    public static void switchAccount(AresToken token) {
+        save(new LoginInfo(token.getUserID(), token.getUserName(), token.getToken()),
+                getChannelUserId(AppContextProvider.getContext()));
+    }
+
+    /** The player logged out: the next login goes through the channel and the server again. */
+    public static void logout() {
+        loginInfo = null;
+    }
+
     private static void save(LoginInfo info, String channelUserId) {
         loginInfo = info;
         Context context = AppContextProvider.getContext();
