@@ -123,8 +123,10 @@ public class UCGameSdk {
 	 * @param receiver
 	 */
 	public void registerSDKEventReceiver(SDKEventReceiver receiver) {
-		if (null != receiver) {
+		// Registered once, and handed to the publisher again after an unregister.
+		if (null != receiver && !receivers.contains(receiver)) {
 			receivers.add(receiver);
+			EventPublisher.instance().attach(receiver);
 		}
 	}
 
@@ -258,9 +260,9 @@ public class UCGameSdk {
 						// 统计初始失败
 						SdkStats.recordInitSkipped("preloader");
 						// Preload failure publishes event 2 directly; events 201 and 202 are not
-						// involved.
-						EventPublisher.instance().publish(2, "初始化失败");
+						// involved. The state is idle first, so a handler of event 2 can init again.
 						state = InitState.IDLE;
+						EventPublisher.instance().publish(2, "初始化失败");
 					}
 				}
 			}).start();

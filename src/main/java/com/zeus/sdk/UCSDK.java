@@ -90,9 +90,11 @@ public class UCSDK {
             @Override
             public void onStart() {
                 // onStart can run many times, so init is attempted only while UC has not reported
-                // success.
+                // success. After that, a screen made again registers the receiver again.
                 if (!mInit) {
                     initSDK();
+                } else {
+                    UCGameSdk.defaultSdk().registerSDKEventReceiver(mSDKEventReceiver);
                 }
             }
 

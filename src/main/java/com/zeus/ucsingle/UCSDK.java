@@ -34,7 +34,9 @@ import com.zeus.user.impl.ifc.ZeusUserManager;
 import com.zeus.user.impl.ifc.entity.ChannelUserInfo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -127,7 +129,8 @@ public class UCSDK {
         ZeusSDK.getInstance().removePermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ZeusSDK.getInstance().removePermission(Manifest.permission.READ_PHONE_STATE);
         parseSDKParams();
-        // The receiver is unregistered on destroy only after a successful init.
+        // The receiver is unregistered on destroy only after a successful init. A screen made
+        // afterwards registers it again when it logs in, pays or exits.
         ActivityLifecycleManager.getInstance().addActivityLifecycleListener(new ActivityLifecycleAdapter() {
 
             @Override
@@ -194,7 +197,8 @@ public class UCSDK {
 
         } catch (Exception e) {
             LogUtils.e(TAG, "Exception", e);
-
+            // The SDK sends no init event then, so its failure is handled here.
+            mSDKEventReceiver.onInitFailed();
         }
 
     }
@@ -234,6 +238,7 @@ public class UCSDK {
                     ChannelLoginAnalytics.loginAnalytics(event);
                     Activity activity = ZeusPlatform.getInstance().getActivity();
                     if (activity != null) {
+                        UCGameSdk.defaultSdk().registerSDKEventReceiver(mSDKEventReceiver);
                         UCGameSdk.defaultSdk().login(activity, null);
                     } else {
                         mLogining = false;
@@ -292,7 +297,7 @@ public class UCSDK {
         sdkParams.put("product_name", payInfo.getPayParams().getProductName());
 
         // UC支付只提供一个小数点(分)后2位精确度
-        NumberFormat formatter = new DecimalFormat("0.00");
+        NumberFormat formatter = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // The price is in cents and is sent in yuan with two decimals: 1990 becomes "19.90" and 5
         // becomes "0.05".
         String price = formatter.format(payInfo.getPayParams().getPrice() / 100F);
@@ -307,6 +312,7 @@ public class UCSDK {
             mSDKEventReceiver.setPayParams(payInfo);
             Activity activity = ZeusPlatform.getInstance().getActivity();
             if (activity != null) {
+                UCGameSdk.defaultSdk().registerSDKEventReceiver(mSDKEventReceiver);
                 // 发起支付请求
                 UCGameSdk.defaultSdk().pay(activity, sdkParams);
             }
@@ -352,6 +358,7 @@ public class UCSDK {
         try {
             Activity activity = ZeusPlatform.getInstance().getActivity();
             if (activity != null) {
+                UCGameSdk.defaultSdk().registerSDKEventReceiver(mSDKEventReceiver);
                 // 发起SDK走单机退出逻辑
                 UCGameSdk.defaultSdk().exit(activity, null);
             }
@@ -409,6 +416,14 @@ public class UCSDK {
             DebugLogManager.log(LogType.PAY_PLAT, LogResult.ERROR, getPayPlatform() + "初始化失败！");
             mIniting = false;
             mInit = false;
+            // A pay waiting for init is answered as failed.
+            if (UCSDK.this.mPayInfo != null) {
+                UCSDK.this.mPayInfo = null;
+                if (mOnPayListener != null) {
+                    mOnPayListener.onPayFailed(12003, "no init uc sdk");
+                    mOnPayListener = null;
+                }
+            }
             // The replayed login now sees mIniting and mInit both false, so a deferred caller
             // receives 301 "no init uc sdk" instead of waiting forever.
             if (mNeedContinueLogin) {

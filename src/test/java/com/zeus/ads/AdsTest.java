@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 
 import com.zeus.ads.api.nativead.INativeAd;
 import com.zeus.ads.api.plugin.AdPlatform;
+import com.zeus.ads.api.plugin.OnAdLoadListener;
 import com.zeus.ads.impl.api.activity.SplashAdActivity;
 import com.zeus.ads.uc.UCAd;
 import com.zeus.core.cache.ZeusCache;
@@ -148,6 +149,22 @@ public class AdsTest {
                 + " VIDEO ON_REWARD_FAILED revive reward]", events.toString());
     }
 
+    /** A video not loaded yet is shown as soon as it is, and ads may start from the init result. */
+    @Test
+    public void adsShownOnceLoadedAndFromInitResult() {
+        AresAdSdk.getInstance().showRewardAd(game, "revive");
+        idle(0);
+        assertEquals("[init 0, VIDEO READY_AD revive reward, VIDEO SHOW_AD revive reward]", events.toString());
+
+        AresAdSdk.getInstance().exit();
+        events.clear();
+        AresAdSdk.getInstance().setAdCallbackListener((channel, type, code, msg, adType, adId, isReward) ->
+                events.add(adType + " " + type + " " + adId));
+        AresAdSdk.getInstance().init(game, (code, msg) -> AresAdSdk.getInstance().showBannerAd(game, AdManager.BANNER_TOP, "home_banner"));
+        idle(0);
+        assertTrue(events.contains("BANNER SHOW_AD home_banner"));
+    }
+
     @Test
     public void nativeAdInItsLayoutClosableAfterTwoSeconds() {
         FrameLayout container = new FrameLayout(game);
@@ -193,11 +210,23 @@ public class AdsTest {
         });
         FrameLayout container = new FrameLayout(game);
         ad.show(game, container, "home");
+        ad.load(new OnAdLoadListener() {
+            @Override
+            public void onAdLoaded() {
+                calls.add("loaded");
+            }
+
+            @Override
+            public void onAdError(int code, String msg) {
+                calls.add("error " + msg);
+            }
+        });
+        // The reload a hide schedules, while the caller's load is under way.
         ad.load(null);
         idle(0);
         ad.show(game, container, "home");
         ad.hide();
-        assertEquals("[error uc native ad not ready, show home, close home]", calls.toString());
+        assertEquals("[error uc native ad not ready, loaded, show home, close home]", calls.toString());
     }
 
     @Test

@@ -44,6 +44,14 @@ public class AccountTest {
         GameScreen.await(() -> GameScreen.got("onLoginResult 4"));
     }
 
+    /** The game screen made again (e.g. after a configuration change) still logs in. */
+    @Test
+    public void loginOnGameScreenMadeAgain() throws Exception {
+        GameScreen.start();
+        AresPlatform.getInstance().login(GameScreen.recreate());
+        GameScreen.await(() -> GameScreen.got("onLoginResult 4"));
+    }
+
     @Test
     public void switchAccountLogsOutThenGivesNewAccount() throws Exception {
         AppActivity activity = GameScreen.start();

@@ -11,6 +11,7 @@ import backend.BackendServer;
 import cn.uc.gamesdk.UCGameSdk;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -25,6 +26,8 @@ import java.util.function.BooleanSupplier;
  */
 public final class GameScreen {
 
+    private static ActivityController<AppActivity> screen;
+
     private GameScreen() {
     }
 
@@ -38,7 +41,13 @@ public final class GameScreen {
     /** The game screen just created: the channel is still starting. */
     public static AppActivity open() throws Exception {
         BackendServer.start();
-        return Robolectric.buildActivity(AppActivity.class).setup().get();
+        screen = Robolectric.buildActivity(AppActivity.class).setup();
+        return screen.get();
+    }
+
+    /** The game screen destroyed and made again, as after a configuration change. */
+    public static AppActivity recreate() {
+        return screen.recreate().get();
     }
 
     private static Object field(Object owner, String name) {

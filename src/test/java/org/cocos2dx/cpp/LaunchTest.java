@@ -2,6 +2,7 @@ package org.cocos2dx.cpp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,10 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
+import com.zeus.ads.api.plugin.AdPlatform;
+import com.zeus.ads.api.splash.ISplashAdListener;
 import com.zeus.ads.impl.api.activity.SplashAdActivity;
+import com.zeus.ads.uc.UCAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -50,6 +55,32 @@ public class LaunchTest {
         assertEquals(AppActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("level=3", next.getStringExtra("magic_extra_data"));
         assertTrue(splash.get().isFinishing());
+    }
+
+    /** A clicked ad of a platform that goes on when the player comes back; its close comes late. */
+    @Test
+    public void lateAdCallbackAfterReturnOpensGameOnce() throws Exception {
+        ActivityController<SplashAdActivity> splash =
+                Robolectric.buildActivity(SplashAdActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        ShadowLooper.idleMainLooper();
+        Field field = SplashAdActivity.class.getDeclaredField("mSplashAdListener");
+        field.setAccessible(true);
+        ISplashAdListener listener = (ISplashAdListener) field.get(splash.get());
+        listener.onAdShow(AdPlatform.XIAOMI_AD, "splash");
+        listener.onAdClick(AdPlatform.XIAOMI_AD, "splash");
+        splash.pause().resume();
+        assertNotNull(shadowOf(splash.get()).getNextStartedActivity());
+        listener.onAdClose(AdPlatform.XIAOMI_AD, "splash");
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+
+    /** The splash closed while the ad service still starts: no ad is asked for afterwards. */
+    @Test
+    public void splashClosedWhileAdServiceStarts() {
+        UCAd.sInit = false;
+        Robolectric.buildActivity(SplashAdActivity.class, new Intent(Intent.ACTION_MAIN)).create().destroy();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertTrue(UCAd.sInit);
     }
 
     @Test

@@ -29,8 +29,10 @@ public final class EventPublisher {
         return INSTANCE;
     }
 
-    synchronized void attach(BaseReceiver receiver) {
-        receivers.add(receiver);
+    public synchronized void attach(BaseReceiver receiver) {
+        if (!receivers.contains(receiver)) {
+            receivers.add(receiver);
+        }
     }
 
     synchronized void detach(BaseReceiver receiver) {

@@ -222,6 +222,10 @@ public class UCBannerAd implements IBannerAd {
             if (mListener != null) {
                 mListener.onAdLoaded();
             }
+            // A banner loaded again for a refresh replaces the shown one, which is released first.
+            if (mController != null && mController != controller) {
+                mController.closeAd();
+            }
             // The cast assumes the SDK hands a banner controller back for banner properties. Any
             // other controller type throws ClassCastException.
             mController = (NGABannerController) controller;

@@ -136,14 +136,18 @@ public class UCNativeAd implements INativeAd {
 
     @Override
     public void load(OnAdLoadListener listener) {
-        // Both guards need a non-null listener, so load(null), which hide schedules, passes
-        // through to the ready check.
-        if (mShowing && listener != null) {
-            listener.onAdError(-1, "uc native ad is showing");
+        // Both guards also stop load(null), which hide schedules, so it neither replaces a
+        // caller's pending listener nor closes a shown ad; only a listener hears the refusal.
+        if (mShowing) {
+            if (listener != null) {
+                listener.onAdError(-1, "uc native ad is showing");
+            }
             return;
         }
-        if (mLoading && listener != null) {
-            listener.onAdError(-1, "uc native ad is loading");
+        if (mLoading) {
+            if (listener != null) {
+                listener.onAdError(-1, "uc native ad is loading");
+            }
             return;
         }
         if (mReference != null && mReference.get() != null) {
@@ -282,6 +286,8 @@ public class UCNativeAd implements INativeAd {
         if (mNativeAdData != null) {
             mNativeAdData = null;
         }
+        // Ad data of the closed controller can no longer be shown.
+        mNativeAdDataTemp = null;
         if (mContainer != null) {
             mContainer.removeAllViews();
             mContainer.setVisibility(View.GONE);
@@ -413,6 +419,13 @@ public class UCNativeAd implements INativeAd {
         public <T extends NGAdController> void onReadyAd(T t) {
             LogUtils.d(TAG, "[uc native ad onReadyAd] " + t);
             mLoading = false;
+            if (mReference == null) {
+                // Destroyed while the request was pending: the ad is released, not kept.
+                if (t != null) {
+                    ((NGANativeController) t).closeAd();
+                }
+                return;
+            }
             if (mHandler != null) {
                 mHandler.removeCallbacksAndMessages(null);
             }

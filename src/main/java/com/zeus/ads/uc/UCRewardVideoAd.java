@@ -94,10 +94,11 @@ public class UCRewardVideoAd implements IRewardVideoAd {
             mLoading = false;
             mController = (NGAVideoController) adController;
             if (adController != null) {
+                // Ready before the listener hears it, so it can show the ad from onAdLoaded.
+                mReady = true;
                 if (mLoadListener != null) {
                     mLoadListener.onAdLoaded();
                 }
-                mReady = true;
 
                 AdsEventInfo info = new AdsEventInfo();
                 info.eventName = "sdk_request_ad_success";

@@ -214,7 +214,10 @@ public class UCSplashAd implements ISplashAd {
             public void success() {
                 LogUtils.d(TAG, "[uc ad sdk init success] ");
                 UCAd.sInit = true;
-                showUCSplash();
+                // A splash destroyed meanwhile has no activity or container left to show in.
+                if (mActivity != null) {
+                    showUCSplash();
+                }
             }
 
             // On failure the flag stays false, so the next show() tries to initialise again.

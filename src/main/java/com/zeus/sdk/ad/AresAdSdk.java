@@ -34,7 +34,7 @@ import com.zeus.sdk.ad.tool.PluginTools;
  */
 public class AresAdSdk {
     private static final String TAG = AresAdSdk.class.getName();
-    private static AresAdSdk instance;
+    private static volatile AresAdSdk instance;
     private static final Object instanceLock = new Object();
     /**
      * Application context from init or showSplashAd, not the activity itself.
@@ -297,8 +297,7 @@ public class AresAdSdk {
 
     /**
      * Null activity reports code 1101 to the listener, but a null listener makes init return with
-     * only a log. Ad calls made from inside onInitResult(0, ...) still see initialized as false
-     * and are rejected, because the flag is set after the callback.
+     * only a log. The flag is set before onInitResult(0, ...), so ad calls made from inside it run.
      */
     public void init(final Activity activity, IAdListener adInitListener) {
         LogUtils.i(TAG, "[zeus ads sdk init] " + getAdSdkVersionName());
@@ -347,11 +346,11 @@ public class AresAdSdk {
             adManager.init(context);
         }
 
+        initialized = true;
+
         if (adInitListener != null) {
             adInitListener.onInitResult(0, "init success.");
         }
-
-        initialized = true;
 
         LogUtils.d(TAG, "[zeus ads sdk init finish] success.");
         CPDebugLogUtils.d("[zeus ads sdk init finish] success.");

@@ -190,10 +190,13 @@ public class SplashAdActivity extends Activity implements OnPrivacyPolicyListene
     /**
      * Two-step gate: the first call arms, the next call jumps. Example: onResume arms, then
      * onAdClose jumps. A pause in between on other platforms disarms it, so the next resume only
-     * re-arms.
+     * re-arms. Once the jump has finished this screen, later calls do nothing.
      */
     private void next() {
         LogUtils.d(TAG, "[next] ");
+        if (isFinishing()) {
+            return;
+        }
         if (mCanJump) {
             startNextActivity();
         }
