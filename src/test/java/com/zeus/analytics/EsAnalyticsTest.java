@@ -28,6 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -134,21 +138,34 @@ public class EsAnalyticsTest {
         assertEquals(1, uploads.split("\"login\"", -1).length - 1);
     }
 
+    /**
+     * An upload that fails keeps its events for a later one, also when another upload succeeds
+     * while it is still under way.
+     */
     @Test
     public void failedUploadIsSentAgain() throws Exception {
         agreePrivacy();
         String host = AccountManager.getMetaData().getString("ZEUS_BASE_HOST");
-        AccountManager.getMetaData().putString("ZEUS_BASE_HOST", "http://127.0.0.1:1");
-        ZeusAnalytics.getInstance().payEvent(channelSuccess("order_failed_once"));
-        // Every attempt so far, the one that carried the order among them, has failed.
-        assertTrue(await(() -> {
-            List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(UploadManager.class.getName());
-            return logs.stream().anyMatch(log -> log.msg.startsWith("[es analytics upload log] {") && log.msg.contains("order_failed_once"))
-                    && logs.stream().filter(log -> log.msg.startsWith("[es analytics upload log] {")).count()
-                    == logs.stream().filter(log -> log.msg.startsWith("[es analytics upload log failed]")).count();
-        }, 10000));
-
-        AccountManager.getMetaData().putString("ZEUS_BASE_HOST", host);
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            silent.setSoTimeout(100);
+            AccountManager.getMetaData().putString("ZEUS_BASE_HOST", "http://127.0.0.1:" + silent.getLocalPort());
+            ZeusAnalytics.getInstance().payEvent(channelSuccess("order_failed_once"));
+            Socket pending = null;
+            for (int i = 0; i < 100 && pending == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                try {
+                    pending = silent.accept();
+                } catch (SocketTimeoutException e) {
+                    // not yet
+                }
+            }
+            AccountManager.getMetaData().putString("ZEUS_BASE_HOST", host);
+            ZeusAnalytics.getInstance().payEvent(channelSuccess("order_meanwhile"));
+            assertTrue(await(() -> upload("order_meanwhile") != null, 10000));
+            pending.close();
+        }
+        assertTrue(await(() -> ShadowLog.getLogsForTag(UploadManager.class.getName()).stream()
+                .anyMatch(log -> log.msg.startsWith("[es analytics upload log failed]")), 10000));
         ZeusAnalytics.getInstance().payEvent(channelSuccess("order_after"));
         assertTrue(await(() -> upload("order_after") != null, 10000));
         assertTrue(upload("order_after").contains("order_failed_once"));

@@ -46,6 +46,8 @@ public class PayTest {
     @Test
     public void gameScreenPurchaseIsUnpaidUnlessBillingPays() throws Exception {
         AppActivity activity = GameScreen.start();
+        // Delivery of an order recovered from an earlier session, before any pay in this one.
+        AresPlatform.getInstance().gameReceivePayResultEvent();
         ZeusSDK.getInstance().setPlayerAge(30);
         AresPlatform.getInstance().pay(activity, sdkParams("g1"));
         GameScreen.await(() -> GameScreen.got("onPayResult 11 code=12003,msg=unpaid"));

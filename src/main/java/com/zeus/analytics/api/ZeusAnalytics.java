@@ -21,7 +21,7 @@ public class ZeusAnalytics implements IZeusAnalytics {
 
     private static final Object LOCK = new Object();
 
-    private static IZeusAnalytics sInstance;
+    private static volatile IZeusAnalytics sInstance;
 
     private IZeusAnalytics mZeusAnalytics;
 

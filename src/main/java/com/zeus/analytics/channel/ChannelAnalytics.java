@@ -11,6 +11,7 @@ import com.zeus.core.api.ZeusConfig;
 import com.zeus.core.utils.LogUtils;
 
 import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -101,9 +102,9 @@ public class ChannelAnalytics implements IAnalytics {
             if (TextUtils.isEmpty(logStores)) {
                 delegate.event(eventList, logStore);
             } else {
-                // Substring test, not a list lookup: with config "a_log,b_log", both "b_log" and
-                // "log" pass. logStore must not be null here.
-                if (logStores.contains(logStore)) {
+                // A list lookup: with config "a_log,b_log", "b_log" passes and "log" or null
+                // does not.
+                if (Arrays.asList(logStores.split(",")).contains(logStore)) {
                     delegate.event(eventList, logStore);
                 } else {
                     LogUtils.w(TAG, "[not found logStore] " + logStore);

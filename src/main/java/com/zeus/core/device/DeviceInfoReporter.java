@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zeus.core.ZeusSDK;
+import com.zeus.core.callback.RequestCallback;
 import com.zeus.core.cache.ZeusCache;
 import com.zeus.core.impl.utils.UUIDUtils;
 import com.zeus.core.internal.config.AccountManager;
@@ -64,13 +65,21 @@ public class DeviceInfoReporter {
         String data = jsonObject.toJSONString();
         // The MD5 of the serialized payload is cached, so identical device info is posted only
         // once; any changed field gives a new hash and a new post.
-        String md5 = Md5Utils.md5(data);
+        final String md5 = Md5Utils.md5(data);
         String saveMd5 = ZeusCache.getInstance().getString("core_device_info_md5");
         if (TextUtils.isEmpty(saveMd5) || !saveMd5.equals(md5)) {
-            // The hash is saved before the post, so the same payload is not posted again after a
-            // failed post until some field changes.
-            ZeusCache.getInstance().saveString("core_device_info_md5", md5);
-            HttpClient.post(AccountManager.getBaseHost() + "/device/report", data, null);
+            // The hash is saved once the post has arrived, so a failed post is made again next
+            // time.
+            HttpClient.post(AccountManager.getBaseHost() + "/device/report", data, new RequestCallback() {
+                @Override
+                public void onSuccess(String result) {
+                    ZeusCache.getInstance().saveString("core_device_info_md5", md5);
+                }
+
+                @Override
+                public void onFailed(int code, String msg) {
+                }
+            });
         }
     }
 }

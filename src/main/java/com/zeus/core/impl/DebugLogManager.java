@@ -8,6 +8,7 @@ import com.zeus.core.impl.base.LogType;
 import com.zeus.core.utils.AppUtils;
 
 import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -90,7 +91,8 @@ public class DebugLogManager {
             if (type == LogType.ADS_PLAT || type == LogType.ANALYTICS_PLAT) {
                 Map<String, String> values = multiLogValues.get(type);
                 if (values == null) {
-                    values = new HashMap<>();
+                    // Read by the report's timer thread while the app thread adds to it.
+                    values = new ConcurrentHashMap<>();
                 }
                 values.put(key, value);
                 multiLogValues.put(type, values);
@@ -123,7 +125,7 @@ public class DebugLogManager {
         reportContent.append("*****************************************************").append("\n");
         reportContent.append("统计平台：").append("\n");
         Map<String, String> analysisPlat = multiLogValues.get(LogType.ANALYTICS_PLAT);
-        // Puts a newline between entries but not after the last. HashMap order applies, so
+        // Puts a newline between entries but not after the last. The map's order applies, so
         // platform order is not stable.
         if (analysisPlat != null && analysisPlat.size() > 0) {
             int i = 0;
@@ -161,7 +163,7 @@ public class DebugLogManager {
                     if (item.getValue() != null && !item.getValue()) {
                         reportContent.append(item.getKey());
                         notInvokeSize++;
-                        if (notInvokeSize != map.size()) {
+                        if (notInvokeSize != map.size() - size) {
                             reportContent.append("\n");
                         }
                     }

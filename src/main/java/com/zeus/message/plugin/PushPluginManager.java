@@ -21,7 +21,7 @@ public class PushPluginManager implements IPush {
     private static final String TAG = "com.zeus.message.a.c.a";
 
     private IPush plugin;
-    private static PushPluginManager instance;
+    private static volatile PushPluginManager instance;
     private static final Object LOCK = new Object();
 
     /**

@@ -136,7 +136,7 @@ public class AresPlatform {
      * 通知SDK游戏退出
      */
     public void exitSDK() {
-        exitSDK(null);
+        exitSDK(exitListener);
     }
 
     @Deprecated
@@ -186,8 +186,11 @@ public class AresPlatform {
      */
     public void gameReceivePayResultEvent() {
         // Reports CP_SUCCESS, meaning the game has delivered the goods, using the fields of the
-        // order from the most recent pay() call. pay() must have run at least once, because
-        // payParams is null before that.
+        // order from the most recent pay() call. Before any pay() in this session there is no
+        // order to report.
+        if (payParams == null) {
+            return;
+        }
         PayEvent payEvent = new PayEvent();
         payEvent.setPayEvent(PayEvent.PayEventType.CP_SUCCESS);
         payEvent.setZeusOrderId(payParams.getOrderID());

@@ -11,7 +11,7 @@ public class SDKParams {
     private Map<String, String> params;
 
     public SDKParams() {
-
+        this.params = new HashMap<String, String>();
     }
 
     /**

@@ -64,6 +64,7 @@ public class SensitiveWordUtils {
         // text "abcx" from index 0, the minimum rule returns 2 and the maximum rule returns 3.
         boolean flag = false;    //敏感词结束标识位：用于敏感词只有1位的情况
         int matchFlag = 0;     //匹配标识数默认为0
+        int wordLength = 0;    // length up to the end of the last word found
         char word;
         Map nowMap = sensitiveWordMap;
         if (nowMap != null) {
@@ -74,6 +75,7 @@ public class SensitiveWordUtils {
                     matchFlag++;     //找到相应key，匹配标识+1
                     if ("1".equals(nowMap.get("isEnd"))) {       //如果为最后一个匹配规则,结束循环，返回匹配标识数
                         flag = true;       //结束标志位为true
+                        wordLength = matchFlag;
                         if (minMatchTYpe == matchType) {    //最小规则，直接返回,最大规则还需继续查找
                             break;
                         }
@@ -85,6 +87,9 @@ public class SensitiveWordUtils {
         }
         if (matchFlag < 1 || !flag) {        //长度必须大于等于1，为词
             matchFlag = 0;
+        } else {
+            // Characters matched past the last word's end are not part of a word.
+            matchFlag = wordLength;
         }
         return matchFlag;
     }
@@ -171,8 +176,9 @@ public class SensitiveWordUtils {
         Set<String> set = getSensitiveWord(txt, matchType);     //获取所有的敏感词
         for (String word : set) {
             String replaceStr = getReplaceChars(replaceChar, word.length());
-            // replaceAll changes every occurrence in the text, not just the positions found.
-            resultTxt = resultTxt.replaceAll(word, replaceStr);
+            // replace changes every occurrence in the text, not just the positions found; the word
+            // and its replacement are plain text.
+            resultTxt = resultTxt.replace(word, replaceStr);
         }
         return resultTxt;
     }

@@ -42,6 +42,7 @@ public final class ZipUtils {
             while ((n = unGzipStream.read(buff)) >= 0) {
                 out.write(buff, 0, n);
             }
+            unGzipStream.close();
 
             // Corrupt or non-gzip input throws IOException, which is swallowed, so null is
             // returned.

@@ -37,12 +37,13 @@ public abstract class AbstractPayService implements IPayService {
     static final String TAG = AbstractPayService.class.getName();
 
     /**
-     * Delivered at most once per pay. Each outcome nulls it after calling it.
+     * The game listener of the pay most recently started. Each pay's own listener is delivered at
+     * most once: its outcome nulls it after calling it.
      */
     private OnPayListener payListener;
     /**
-     * Set while a channel pay is in progress. A second call gets 12008 until a channel callback or
-     * the 3-second timer clears it.
+     * Set while a channel pay is in progress. A second call gets 12008 until that pay's channel
+     * callback or its 3-second timer clears it.
      */
     private boolean paying; //是否正在支付
     private PayInfo payInfo;
@@ -66,8 +67,13 @@ public abstract class AbstractPayService implements IPayService {
         this.payListener = onPayListener;
         //默认锁定3秒，超过3秒无回调则解锁
         paying = true;
-        // Clears the lock after 3 seconds whether or not the channel has answered.
-        ZeusSDK.getInstance().runOnMainThread(() -> paying = false, 3000);
+        // Clears the lock after 3 seconds whether or not the channel has answered, unless another
+        // pay has started since.
+        ZeusSDK.getInstance().runOnMainThread(() -> {
+            if (this.payInfo == payInfo) {
+                paying = false;
+            }
+        }, 3000);
         LocalPayOrder localPayOrder = new LocalPayOrder();
         localPayOrder.setGameOrderId(payInfo.getPayParams().getOrderId());
         localPayOrder.setZeusOrderId(payInfo.getZeusOrderId());
@@ -83,16 +89,19 @@ public abstract class AbstractPayService implements IPayService {
         localPayOrder.setStatus(1);
         LocalPayOrderManager.getInstance().save(localPayOrder);
         recordPayEvent(payInfo, "channel_call_pay");
+        final OnPayListener[] gameListener = {onPayListener};
         pay(payInfo, new OnChannelPayListener() {
             @Override
             public void onPayCancel() {
-                // Callbacks read the payInfo field, which holds the pay most recently started
-                // here, not the captured parameter.
-                recordPayEvent(AbstractPayService.this.payInfo, "zeus_pay_cancel");
-                paying = false;
+                // Callbacks settle this pay (its own info and game listener), even when another
+                // pay has started since; that pay's lock then stays.
+                recordPayEvent(payInfo, "zeus_pay_cancel");
+                if (AbstractPayService.this.payInfo == payInfo) {
+                    paying = false;
+                }
                 ZeusEventManager.getInstance().onEvent(4, "pay cancel");
                 LogUtils.d(TAG, "[onPayCancel] ");
-                LocalPayOrder localPayOrder = LocalPayOrderManager.getInstance().find(AbstractPayService.this.payInfo.getZeusOrderId());
+                LocalPayOrder localPayOrder = LocalPayOrderManager.getInstance().find(payInfo.getZeusOrderId());
                 if (localPayOrder != null) {
                     LocalPayOrderManager.getInstance().remove(localPayOrder);
                 }
@@ -100,9 +109,9 @@ public abstract class AbstractPayService implements IPayService {
                 ZeusSDK.getInstance().runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (payListener != null) {
-                            payListener.onPayCancel();
-                            payListener = null;
+                        if (gameListener[0] != null) {
+                            gameListener[0].onPayCancel();
+                            gameListener[0] = null;
                         }
                     }
                 });
@@ -110,23 +119,25 @@ public abstract class AbstractPayService implements IPayService {
 
             @Override
             public void onPayFailed(int code, String msg) {
-                recordPayEvent(AbstractPayService.this.payInfo, "zeus_pay_failed");
-                paying = false;
+                recordPayEvent(payInfo, "zeus_pay_failed");
+                if (AbstractPayService.this.payInfo == payInfo) {
+                    paying = false;
+                }
                 ZeusEventManager.getInstance().onEvent(5, "pay failed");
                 LogUtils.w(TAG, "[onPayFailed] code=" + code + ",msg=" + msg);
-                ErrorReporter.reportError("channel pay failed:PayInfo=[" + AbstractPayService.this.payInfo + "],code=[" + code + "],msg=[" + msg + "]");
-                LocalPayOrder localPayOrder = LocalPayOrderManager.getInstance().find(AbstractPayService.this.payInfo.getZeusOrderId());
+                ErrorReporter.reportError("channel pay failed:PayInfo=[" + payInfo + "],code=[" + code + "],msg=[" + msg + "]");
+                LocalPayOrder localPayOrder = LocalPayOrderManager.getInstance().find(payInfo.getZeusOrderId());
                 if (localPayOrder != null) {
                     LocalPayOrderManager.getInstance().remove(localPayOrder);
                 }
                 ZeusSDK.getInstance().runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (payListener != null) {
+                        if (gameListener[0] != null) {
                             // Channel failures reach the game as 12003. The channel's own code and
                             // message are kept in the text.
-                            payListener.onPayFailed(12003, "code=" + code + ",msg=" + msg);
-                            payListener = null;
+                            gameListener[0].onPayFailed(12003, "code=" + code + ",msg=" + msg);
+                            gameListener[0] = null;
                         }
                     }
                 });
@@ -136,15 +147,19 @@ public abstract class AbstractPayService implements IPayService {
             public void onPaySuccess(final ChannelPayResult result) {
                 // Set first so the success event and the server report both carry the channel
                 // order id.
-                AbstractPayService.this.payInfo.setChannelOrderId(result.getChannelOrderId());
-                recordPayEvent(AbstractPayService.this.payInfo, "zeus_pay_success");
-                paying = false;
+                if (result != null) {
+                    payInfo.setChannelOrderId(result.getChannelOrderId());
+                }
+                recordPayEvent(payInfo, "zeus_pay_success");
+                if (AbstractPayService.this.payInfo == payInfo) {
+                    paying = false;
+                }
                 ZeusEventManager.getInstance().onEvent(6, "pay success");
                 LogUtils.d(TAG, "[onPaySuccess] " + result);
-                PayManager.addPayAmount(AbstractPayService.this.payInfo.getPayParams().getPrice());
-                reportPayResult(AbstractPayService.this.payInfo, result);
+                PayManager.addPayAmount(payInfo.getPayParams().getPrice());
+                reportPayResult(payInfo, result);
                 // Looks the record up by the id the channel returned, not by payInfo.
-                LocalPayOrder localPayOrder = LocalPayOrderManager.getInstance().find(result.getZeusOrderId());
+                LocalPayOrder localPayOrder = result != null ? LocalPayOrderManager.getInstance().find(result.getZeusOrderId()) : null;
                 if (localPayOrder != null) {
                     localPayOrder.setChannelOrderId(result.getChannelOrderId());
                     localPayOrder.setStatus(0);
@@ -154,7 +169,7 @@ public abstract class AbstractPayService implements IPayService {
                     @Override
                     public void run() {
                         if (result != null) {
-                            if (payListener != null) {
+                            if (gameListener[0] != null) {
                                 PayOrderInfo payOrderInfo = new PayOrderInfo();
                                 payOrderInfo.setOrderId(result.getOrderId());
                                 payOrderInfo.setZeusOrderId(result.getZeusOrderId());
@@ -162,13 +177,13 @@ public abstract class AbstractPayService implements IPayService {
                                 payOrderInfo.setProductId(result.getProductId());
                                 payOrderInfo.setProductName(result.getProductName());
                                 payOrderInfo.setDeveloperPayload(result.getDeveloperPayload());
-                                payListener.onPaySuccess(payOrderInfo);
-                                payListener = null;
+                                gameListener[0].onPaySuccess(payOrderInfo);
+                                gameListener[0] = null;
                             }
                         } else {
-                            if (payListener != null) {
-                                payListener.onPayFailed(12003, "PayOrderInfo is null");
-                                payListener = null;
+                            if (gameListener[0] != null) {
+                                gameListener[0].onPayFailed(12003, "PayOrderInfo is null");
+                                gameListener[0] = null;
                             }
                         }
                     }

@@ -28,7 +28,7 @@ public class OrderIdGenerator {
         Random r = new Random();
         //4位随机数
         for (int i = 0; i < 4; i++) {
-            builder.append(r.nextInt(9));
+            builder.append(r.nextInt(10));
         }
         return builder.toString();
     }

@@ -20,6 +20,7 @@ import com.zeus.core.utils.NetworkUtils;
 import com.zeus.core.impl.utils.UUIDUtils;
 import com.zeus.core.utils.LogUtils;
 
+import java.util.Iterator;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -150,11 +151,11 @@ public class UploadManager {
                     JSONObject jsonCategoryRoot = new JSONObject();
 
                     //查询登录上报的数据
-                    List<EsEventCacheModel> loginLogList = mDbManager.queryEsEventCacheModelList("login_log", 100);
+                    List<EsEventCacheModel> loginLogList = notUploading(mDbManager.queryEsEventCacheModelList("login_log", 100));
                     // At most 100 rows per category are read, so one request carries up to 500
-                    // events across the five categories. Rows already marked uploading are skipped
-                    // but stay in the list. Rows whose text fails to parse are left out of the
-                    // array and keep their flag unset.
+                    // events across the five categories. Rows already marked uploading are left out
+                    // of the list. Rows whose text fails to parse are left out of the array and
+                    // keep their flag unset.
                     if (loginLogList != null && loginLogList.size() > 0) {
                         JSONArray arrayLoginLog = new JSONArray();
                         for (EsEventCacheModel model : loginLogList) {
@@ -171,15 +172,15 @@ public class UploadManager {
                         }
                         try {
                             jsonCategoryRoot.put("login_log", arrayLoginLog);
-                            // This is set whenever the query returned rows, even if every row was
-                            // skipped, so a category can be posted as an empty array.
+                            // This is set whenever the query returned rows, even if no row could
+                            // be read, so a category can be posted as an empty array.
                             shouldUploadLog = true;
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
 
-                    List<EsEventCacheModel> iapLogList = mDbManager.queryEsEventCacheModelList("iap_log", 100);
+                    List<EsEventCacheModel> iapLogList = notUploading(mDbManager.queryEsEventCacheModelList("iap_log", 100));
                     if (iapLogList != null && iapLogList.size() > 0) {
                         JSONArray arrayIapLog = new JSONArray();
                         for (EsEventCacheModel model : iapLogList) {
@@ -202,7 +203,7 @@ public class UploadManager {
                         }
                     }
 
-                    List<EsEventCacheModel> iaaLogList = mDbManager.queryEsEventCacheModelList("iaa_log", 100);
+                    List<EsEventCacheModel> iaaLogList = notUploading(mDbManager.queryEsEventCacheModelList("iaa_log", 100));
                     if (iaaLogList != null && iaaLogList.size() > 0) {
                         JSONArray arrayIaaLog = new JSONArray();
                         for (EsEventCacheModel model : iaaLogList) {
@@ -225,7 +226,7 @@ public class UploadManager {
                         }
                     }
 
-                    List<EsEventCacheModel> roundLogList = mDbManager.queryEsEventCacheModelList("round_log", 100);
+                    List<EsEventCacheModel> roundLogList = notUploading(mDbManager.queryEsEventCacheModelList("round_log", 100));
                     if (roundLogList != null && roundLogList.size() > 0) {
                         JSONArray arrayIaaLog = new JSONArray();
                         for (EsEventCacheModel model : roundLogList) {
@@ -248,7 +249,7 @@ public class UploadManager {
                         }
                     }
 
-                    List<EsEventCacheModel> propLogList = mDbManager.queryEsEventCacheModelList("props_log", 100);
+                    List<EsEventCacheModel> propLogList = notUploading(mDbManager.queryEsEventCacheModelList("props_log", 100));
                     if (propLogList != null && propLogList.size() > 0) {
                         JSONArray arrayPropLog = new JSONArray();
                         for (EsEventCacheModel model : propLogList) {
@@ -408,6 +409,22 @@ public class UploadManager {
     /**
      * 更新数据上报的状态
      */
+    /**
+     * The rows that no earlier request still carries; those stay with that request, which deletes
+     * them or clears their flag.
+     */
+    private static List<EsEventCacheModel> notUploading(List<EsEventCacheModel> list) {
+        if (list != null) {
+            Iterator<EsEventCacheModel> iterator = list.iterator();
+            while (iterator.hasNext()) {
+                if (iterator.next().isUploading()) {
+                    iterator.remove();
+                }
+            }
+        }
+        return list;
+    }
+
     private void updateUploadingState(List<EsEventCacheModel> list) {
         // Writes each model's current uploading flag. A null list, from a query that returned
         // nothing, is ignored.

@@ -44,8 +44,11 @@ public class EsVolleyManager {
     }
 
     public void init(Context context) {
-        // Each call builds a new queue and drops the reference to the previous one. That is why
-        // EsHttpManager.init cancels first.
+        // Each call builds a new queue; the previous one is stopped, after EsHttpManager.init has
+        // cancelled its requests.
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
         mRequestQueue = Volley.newRequestQueue(context, null);
     }
 
