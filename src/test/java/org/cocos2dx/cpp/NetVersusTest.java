@@ -24,6 +24,7 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -157,7 +158,7 @@ public class NetVersusTest {
         NativeSide.await("jccOnP2pAdressGetted(true,false,127.0.0.1,127.0.0.1)");
     }
 
-    /** No handshake outside the players' list; a peer that hangs up fails it, and the port is free again. */
+    /** No handshake outside the players' list; a peer that hangs up fails it, the owner hangs up too, and the port is free again. */
     @Test
     public void ipHandshakeFailures() throws Exception {
         connected(true);
@@ -166,15 +167,20 @@ public class NetVersusTest {
         game.ccjIsShowingP2pPlayers(true);
         connected(true);
         NativeSide.await("jccStartGetIpInfo(true)");
+        Socket peer;
         for (long end = System.currentTimeMillis() + 5000; ; Thread.sleep(50)) {
             try {
-                new Socket("127.0.0.1", 54322).close();
+                peer = new Socket("127.0.0.1", 54322);
                 break;
             } catch (java.net.ConnectException notYet) {
                 assertTrue(System.currentTimeMillis() < end);
             }
         }
+        peer.shutdownOutput();
         NativeSide.await("jccOnP2pAdressGetted(false,false,notGetted,notGetted)");
+        peer.setSoTimeout(3000);
+        assertEquals(-1, peer.getInputStream().read());
+        peer.close();
 
         connected(true);
         connected(false);
@@ -189,6 +195,31 @@ public class NetVersusTest {
         // ping ends at its next reply
         for (long end = System.currentTimeMillis() + 4000; ProcessHandle.current().children().anyMatch(ProcessHandle::isAlive); Thread.sleep(50)) {
             assertTrue("ping still running", System.currentTimeMillis() < end);
+        }
+    }
+
+    /** A stop holds for every ping started before it, replies or not; a ping started after it runs on. */
+    @Test
+    public void pingStopHoldsForEarlierPings() throws Exception {
+        game.ccjPingWithIp("192.0.2.77", 1000, 1000, 1); // no reply
+        game.ccjPingWithIp("127.0.0.1", 1000, 1000, 3);
+        NativeSide.await("jccUpdatePing(");
+        game.ccjStopPing();
+        game.ccjPingWithIp("127.0.0.2", 1000, 1000, 3);
+        pingsLeft("127.0.0.2");
+        game.ccjStopPing();
+        game.ccjPingWithIp("127.0.0.1", 1000, 1000, 3);
+        game.ccjStopPing();
+        pingsLeft();
+    }
+
+    /** Waits until the running pings are those to these hosts, and still are 1.5 s later. */
+    private static void pingsLeft(String... hosts) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000, seen = 0; seen < 2; Thread.sleep(seen == 1 ? 1500 : 50)) {
+            Set<String> running = ProcessHandle.current().children().filter(ProcessHandle::isAlive)
+                    .map(ping -> ping.info().arguments().map(args -> args[args.length - 1]).orElse("?")).collect(Collectors.toSet());
+            seen = running.equals(Set.of(hosts)) ? seen + 1 : 0;
+            assertTrue("pings running: " + running, seen > 0 || System.currentTimeMillis() < end);
         }
     }
 
@@ -214,6 +245,13 @@ public class NetVersusTest {
         game.ccjBonjourStopBrowseRooms();
         ShadowLooper.idleMainLooper();
         assertEquals(Collections.emptySet(), p2p.serviceRequests);
+
+        // The framework refuses the request, so the discovery fails: the game screen hears of it.
+        p2p.failNext(WifiP2pManager.BUSY);
+        game.ccjBonjourStartBrowseRooms();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowLog.getLogsForTag("BadmintonOnlineAndroid").stream()
+                .anyMatch(log -> log.msg.equals("ProtocolBonjourServiceBrowser_browseServicesFailed()==> errorCode=" + WifiP2pManager.NO_SERVICE_REQUESTS)));
     }
 
     @Test

@@ -323,7 +323,7 @@ implements WifiP2pManager.ChannelListener,
 	@Override
 	public void ProtocolBonjourServiceBrowser_browseServicesFailed( 
 			int errorCode ) {
-		DebugUtils.myDebugLog("ProtocolBonjourServiceBrowser_stopBrowseServicesCallback()==> errorCode=" + errorCode);
+		DebugUtils.myDebugLog("ProtocolBonjourServiceBrowser_browseServicesFailed()==> errorCode=" + errorCode);
 	}
 	
 	public static native void jccBonjourRoomGetOneByOne(BonjourWifiP2pDeviceInfo inBonjourWifiP2pDeviceInfo);

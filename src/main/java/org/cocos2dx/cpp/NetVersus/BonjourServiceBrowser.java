@@ -85,8 +85,8 @@ public class BonjourServiceBrowser extends BonjourWifiP2pServiceUtils
 			m_currentRunningServiceRequest = WifiP2pDnsSdServiceRequest.newInstance();
 		}
 		// The request is added before discovery starts on the same channel. Both calls are
-		// asynchronous and their failures are only logged, so browseServices returns with no error
-		// for the caller.
+		// asynchronous, so browseServices returns with no error for the caller; a failed discovery
+		// reaches the delegate's browseServicesFailed.
 		addServiceRequest_rawInnerUse();
 		discoverServices_rawInnerUse();
 		
@@ -107,6 +107,10 @@ public class BonjourServiceBrowser extends BonjourWifiP2pServiceUtils
     			@Override
     			public void onFailure(int code) 
     			{
+    				if ( m_myDelegate != null )
+    				{
+    					m_myDelegate.ProtocolBonjourServiceBrowser_browseServicesFailed(code);
+    				}
     				// Command failed.  Check for P2P_UNSUPPORTED, ERROR, or BUSY
     				if ( code == WifiP2pManager.P2P_UNSUPPORTED )
     				{

@@ -20,9 +20,11 @@ public class MyPingUtils {
     
 	private  final static String PingTag = "MyPingUtilsTAG"; 
 	/**
-	 * Static and shared by every ping thread, so one stopPing ends all running loops.
+	 * Static and shared by every ping thread, so one stopPing ends all running loops. A new ping
+	 * sets it again; s_stopCount still ends the loops started before a stopPing.
 	 */
-	private static boolean s_threadShouldRun = true;
+	private static volatile boolean s_threadShouldRun = true;
+	private static volatile int s_stopCount = 0;
 	private static int s_pingTimes =   0  ;
 	
 	/**
@@ -74,11 +76,12 @@ public class MyPingUtils {
         
         try {
         	
-            // command is only logged; the plain ping is what gets executed
+            // command is only logged; ping with the count and the host is what gets executed
             String command = "ping "+inHostAdressString+ " -i "+(inPingIntervalMs/1000.0) +" -W "+inPingTimeOutMs  ;
-            // Only the host is passed, so ping uses its own defaults. The interval, timeout and
-            // count arguments appear only in the logged command.
-            p = Runtime.getRuntime().exec(new String[] { "ping", inHostAdressString });  
+            // Only the count and the host are passed, so ping ends after inPingCount packets and
+            // uses its own defaults otherwise. The interval and timeout arguments appear only in
+            // the logged command.
+            p = Runtime.getRuntime().exec(new String[] { "ping", "-c", String.valueOf(inPingCount), inHostAdressString });  
             
              
             
@@ -197,18 +200,20 @@ public class MyPingUtils {
 	 public static void pingWithHostAdressString(final String inHostAdressString,final float inPingIntervalMs,final float inPingTimeOutMs,final int inPingCount,final MyPingUtilsCallback pingCallbackFunction)
 	    {
 		    // Every call starts a new thread. Its loop restarts pingInnerUse each time a ping
-		    // process ends, until the stop flag is false.
+		    // process ends, until the stop flag is false or a stopPing came after this call.
+		    // Clears any earlier stopPing so this new loop runs; set here, not in the thread, so a
+		    // stopPing right after this call holds.
+		    s_threadShouldRun = true;
+		    final int stopCount = s_stopCount;
 		    new Thread(){  
 		        @Override  
 		        public void run() { 	  
 		        	
-		        	  // Clears any earlier stopPing so this new loop runs.
-		        	  s_threadShouldRun = true;
 		      		DebugUtils.myDebugLog("pingWithHostAdressString==> RUN =>START");
 		        	
 		            try{  
 			        	// while循环   
-			        	while(  s_threadShouldRun	) 
+			        	while(  s_threadShouldRun && stopCount == s_stopCount	) 
 			        	{
 		            		// Counts runs across all threads and is never reset.
 		            		s_pingTimes++;
@@ -244,14 +249,15 @@ public class MyPingUtils {
             DebugUtils.myDebugLog("stopPing()=>START");
             try
             {            	
-	            // Only clears the flag. A running thread exits after its next reply line or when
-	            // its ping process ends.
+	            // Only clears the flag and counts the stop. A running thread exits after its next
+	            // reply line or when its ping process ends.
 	            if(s_threadShouldRun)
 	            {
 	        		DebugUtils.myDebugLog("stopPing() => s_threadShouldRun == true");
 	            	
 	            	//外部控制 他是不是 应该停止
 	            	s_threadShouldRun = false;
+	            	s_stopCount++;
 	            }            
 	             
             }

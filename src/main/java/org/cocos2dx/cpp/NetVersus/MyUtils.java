@@ -44,6 +44,21 @@ public class MyUtils
         };
     }
 
+    private static void closeQuietly(Socket socket)
+    {
+        try
+        {
+            if(socket != null)
+            {
+                socket.close();
+            }
+        }
+        catch (IOException e)
+        {
+            DebugUtils.myDebugLog("close ==> exception = " + e.toString());
+        }
+    }
+
     // ==> functions
     public static void createSocketToGetLocalIp(final boolean inIsGroupOwner, final String inGroupOwnerIp, final Protocol_WiFiDirectBroadcastReceiver inWifiDirectDelegate)
     {
@@ -69,11 +84,11 @@ public class MyUtils
 
                 if(!inIsGroupOwner)
                 {
+                    Socket socketClient = null;
                     try
                     {
                         // create socket
                         DebugUtils.myDebugLog("I am client start ");
-                        Socket socketClient;
 
 
                         // try 10 times! The owner may not listen yet: a refused or timed-out
@@ -162,12 +177,18 @@ public class MyUtils
                         DebugUtils.XDebugToast("I am client==> exception = "+ e.toString(), false);
                         inWifiDirectDelegate.callback_failedToGetLocalAndRemoteIp();
                     }
+                    finally
+                    {
+                        // Closed on every way out too, with its streams.
+                        closeQuietly(socketClient);
+                    }
                 }
                 else
                 {
                     // Same port the client dials. While this socket is open, a second
                     // owner-side handshake fails to bind and reports failure; it is closed on
-                    // every way out of the try.
+                    // every way out of the try, and so is the accepted socket.
+                    Socket theServerSocket = null;
                     try (ServerSocket serverSocket = new ServerSocket(54322))
                     {
                         // create socket
@@ -178,7 +199,7 @@ public class MyUtils
                         serverSocket.setSoTimeout(10000); // 等待10秒
                         // waiting for connect
                         DebugUtils.myDebugLog("I am server ==> before accept ");
-                        Socket theServerSocket = serverSocket.accept();
+                        theServerSocket = serverSocket.accept();
                         DebugUtils.myDebugLog("I am server ==> after accept ");
 
                         // get message
@@ -224,6 +245,10 @@ public class MyUtils
                         DebugUtils.myDebugLog("I am server ==> exception = " + e.toString());
                         DebugUtils.XDebugToast("I am server==> exception = "+ e.toString(), false);
                         inWifiDirectDelegate.callback_failedToGetLocalAndRemoteIp();
+                    }
+                    finally
+                    {
+                        closeQuietly(theServerSocket);
                     }
                 }
             }

@@ -28,10 +28,12 @@ public class SoftLinkHelper {
      * the next call creates a new one.
      */
     public static final SoftLinkHelper getInstance() {
-        if (instance == null || instance.get() == null) {
-            instance = new WeakReference<SoftLinkHelper>(new SoftLinkHelper());
+        SoftLinkHelper helper = (instance == null) ? null : instance.get();
+        if (helper == null) {
+            helper = new SoftLinkHelper();
+            instance = new WeakReference<SoftLinkHelper>(helper);
         }
-        return instance.get();
+        return helper;
     }
 
     private SoftLinkHelper() {
@@ -71,12 +73,16 @@ public class SoftLinkHelper {
             FileOutputStream outputStream = null;
             try {
                 inputStream = context.getApplicationContext().getAssets().open(sourceLibName);
-                // false means overwrite, so any earlier copy is truncated and replaced.
-                outputStream = new FileOutputStream(targetLibName, false);
-                byte[] buf = new byte[4096];
-                int byteNumberRead = 0;
-                while ((byteNumberRead = inputStream.read(buf)) > 0) {
-                    outputStream.write(buf, 0, byteNumberRead);
+                // A copy this process already loaded (see loadLibrary) is mapped and in use, so it
+                // is not written again.
+                if (!"true".equals(System.getProperty(targetLibName, "false"))) {
+                    // false means overwrite, so any earlier copy is truncated and replaced.
+                    outputStream = new FileOutputStream(targetLibName, false);
+                    byte[] buf = new byte[4096];
+                    int byteNumberRead = 0;
+                    while ((byteNumberRead = inputStream.read(buf)) > 0) {
+                        outputStream.write(buf, 0, byteNumberRead);
+                    }
                 }
             } catch (IOException e) {
                 // The finally block still closes both streams before this early return.
