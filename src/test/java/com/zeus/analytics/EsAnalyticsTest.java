@@ -30,11 +30,10 @@ import org.robolectric.shadows.ShadowLog;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.net.Socket;
-import java.net.SocketTimeoutException;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
 
 import backend.BackendServer;
 
@@ -100,6 +99,11 @@ public class EsAnalyticsTest {
         return false;
     }
 
+    private static List<String> logs(String prefix) {
+        return ShadowLog.getLogsForTag(UploadManager.class.getName()).stream()
+                .map(log -> log.msg).filter(msg -> msg.startsWith(prefix)).collect(Collectors.toList());
+    }
+
     private static String upload(String text) {
         for (String body : BackendServer.received("/es_upload_log")) {
             if (body.contains(text)) {
@@ -146,26 +150,18 @@ public class EsAnalyticsTest {
     public void failedUploadIsSentAgain() throws Exception {
         agreePrivacy();
         String host = AccountManager.getMetaData().getString("ZEUS_BASE_HOST");
-        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            silent.setSoTimeout(100);
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
             AccountManager.getMetaData().putString("ZEUS_BASE_HOST", "http://127.0.0.1:" + silent.getLocalPort());
             ZeusAnalytics.getInstance().payEvent(channelSuccess("order_failed_once"));
-            Socket pending = null;
-            for (int i = 0; i < 100 && pending == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                try {
-                    pending = silent.accept();
-                } catch (SocketTimeoutException e) {
-                    // not yet
-                }
-            }
+            assertTrue(await(() -> logs("[es analytics upload log] {").stream().anyMatch(msg -> msg.contains("order_failed_once")), 10000));
+            Thread.sleep(300);
             AccountManager.getMetaData().putString("ZEUS_BASE_HOST", host);
             ZeusAnalytics.getInstance().payEvent(channelSuccess("order_meanwhile"));
             assertTrue(await(() -> upload("order_meanwhile") != null, 10000));
-            pending.close();
         }
-        assertTrue(await(() -> ShadowLog.getLogsForTag(UploadManager.class.getName()).stream()
-                .anyMatch(log -> log.msg.startsWith("[es analytics upload log failed]")), 10000));
+        // The silent server has gone: every request it held has failed.
+        assertTrue(await(() -> logs("[es analytics upload log] {").size()
+                == logs("[es analytics upload log result]").size() + logs("[es analytics upload log failed]").size(), 10000));
         ZeusAnalytics.getInstance().payEvent(channelSuccess("order_after"));
         assertTrue(await(() -> upload("order_after") != null, 10000));
         assertTrue(upload("order_after").contains("order_failed_once"));

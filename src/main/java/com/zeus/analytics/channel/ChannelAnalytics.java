@@ -124,12 +124,12 @@ public class ChannelAnalytics implements IAnalytics {
     public void event(Map<String, String> eventMap, String logStore) {
         if (delegate != null) {
             String logStores = ZeusConfig.getInstance().getString("aliyun_log_store"); //配置过滤的LogStore
-            // Same filtering as the list overload: empty config passes all, otherwise a substring
-            // test.
+            // Same filtering as the list overload: empty config passes all, otherwise a list
+            // lookup.
             if (TextUtils.isEmpty(logStores)) {
                 delegate.event(eventMap, logStore);
             } else {
-                if (logStores.contains(logStore)) {
+                if (Arrays.asList(logStores.split(",")).contains(logStore)) {
                     delegate.event(eventMap, logStore);
                 } else {
                     LogUtils.w(TAG, "[not found logStore] " + logStore);
