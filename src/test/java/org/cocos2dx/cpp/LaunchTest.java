@@ -27,7 +27,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 2: the launcher splash shows a splash ad, then leads to the game screen with the launch's
+ * The launcher splash shows a splash ad, then leads to the game screen with the launch's
  * extra; back is blocked while the ad is under way; a launch that is not MAIN finishes at once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 27-31: the 1-vs-1 mode driven as the native side drives the game screen (ccj* methods),
+ * The 1-vs-1 mode driven as the native side drives the game screen (ccj* methods),
  * answered through the jcc* natives that reach the engine's stand-in; Wi-Fi P2P is Robolectric's
  * shadow (WifiP2pShadow), sockets and ping are real, on 127.0.0.1.
  */

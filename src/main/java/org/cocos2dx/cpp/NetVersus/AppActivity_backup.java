@@ -208,11 +208,11 @@ implements WifiP2pManager.ChannelListener,
 		DebugUtils.myDebugLog("callback_onPeersAvailable ==> peerList=" + inPeerList);
 
 		AndroidDeviceInfo[] androidDeviceInfoArray = null;
-		int pinglist_size = inPeerList.getDeviceList().size();
+		int peerListSize = inPeerList.getDeviceList().size();
 		// The native side is called on both branches. An empty peer list is passed as a
 		// zero-length array, never null, so the native side always gets a list it can replace its
 		// own with.
-		if ( 0 < pinglist_size )
+		if ( 0 < peerListSize )
 		{
 			// Copy the collection into a list so entries can be read by index.
 			ArrayList<WifiP2pDevice> deviceList = new ArrayList<WifiP2pDevice>();

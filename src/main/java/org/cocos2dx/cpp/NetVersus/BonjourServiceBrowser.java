@@ -203,10 +203,10 @@ public class BonjourServiceBrowser extends BonjourWifiP2pServiceUtils
     		 public void onDnsSdServiceAvailable(
     				 String instanceName,
     				 String registrationType, 
-    				 WifiP2pDevice resourceType)
+    				 WifiP2pDevice srcDevice)
     		 {
-    			 DebugUtils.myDebugLog("onBonjourServiceAvailable resourceType=" + resourceType.toString());
-    			 DebugUtils.myDebugLog("onBonjourServiceAvailable deviceName=" + resourceType.deviceName);
+    			 DebugUtils.myDebugLog("onBonjourServiceAvailable srcDevice=" + srcDevice.toString());
+    			 DebugUtils.myDebugLog("onBonjourServiceAvailable deviceName=" + srcDevice.deviceName);
     			 DebugUtils.myDebugLog("onBonjourServiceAvailable registrationType=" + registrationType);
     			 DebugUtils.myDebugLog("onBonjourServiceAvailable instanceName=" + instanceName);
     		 }

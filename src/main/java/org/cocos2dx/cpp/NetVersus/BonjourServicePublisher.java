@@ -188,29 +188,29 @@ public class BonjourServicePublisher extends BonjourWifiP2pServiceUtils
                     }
             
                     @Override
-                    public void onFailure(int arg0) {
+                    public void onFailure(int reason) {
                         // Command failed.  Check for P2P_UNSUPPORTED, ERROR, or BUSY
                         
-                        DebugUtils.myDebugLog("removeCurrentLocalService ==> onFailure="+arg0 );
+                        DebugUtils.myDebugLog("removeCurrentLocalService ==> onFailure="+reason );
                         
                         //myDelegate也通知一下Failure
                         if(m_myDelegate!=null)
                         {
                         	// State is kept on failure, so the same service info can be removed
                         	// again.
-                        	m_myDelegate.ProtocolBonjourServicePublisher_removeSserviceCallback(arg0);
+                        	m_myDelegate.ProtocolBonjourServicePublisher_removeSserviceCallback(reason);
                         }
                         
                         
-                        if(arg0==WifiP2pManager.P2P_UNSUPPORTED)
+                        if(reason==WifiP2pManager.P2P_UNSUPPORTED)
                         {
                             DebugUtils.myDebugLog("removeLocalService P2P isn'tsupported on this device.");
                         }
-                        else if(arg0==WifiP2pManager.BUSY)
+                        else if(reason==WifiP2pManager.BUSY)
                         {
                             DebugUtils.myDebugLog("removeLocalService P2P is Busy.");
                         }
-                        else if(arg0==WifiP2pManager.ERROR)
+                        else if(reason==WifiP2pManager.ERROR)
                         {
                             DebugUtils.myDebugLog("removeLocalService P2P ERROR");
                         }
@@ -262,23 +262,23 @@ public class BonjourServicePublisher extends BonjourWifiP2pServiceUtils
                 }
     
                 @Override
-                public void onFailure(int arg0) {
+                public void onFailure(int reason) {
                     m_isAddLocalServiceCallbackSucceed = false;
                     //送回Delegate
                     if(m_myDelegate!=null)
                     {
-                    	m_myDelegate.ProtocolBonjourServicePublisher_addSserviceCallback(arg0);
+                    	m_myDelegate.ProtocolBonjourServicePublisher_addSserviceCallback(reason);
                     }
                     
-                    if(arg0==WifiP2pManager.P2P_UNSUPPORTED)
+                    if(reason==WifiP2pManager.P2P_UNSUPPORTED)
                     {
                         DebugUtils.myDebugLog("addLocalService_rawInnerUse P2P isn'tsupported on this device.");
                     }
-                    else if(arg0== WifiP2pManager.BUSY)
+                    else if(reason== WifiP2pManager.BUSY)
                     {
                         DebugUtils.myDebugLog("addLocalService_rawInnerUse P2P is Busy.");
                     }
-                    else if(arg0==WifiP2pManager.ERROR)
+                    else if(reason==WifiP2pManager.ERROR)
                     {
                         DebugUtils.myDebugLog("addLocalService_rawInnerUse P2P ERROR");
                     }

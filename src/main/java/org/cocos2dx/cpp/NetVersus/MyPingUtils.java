@@ -30,13 +30,13 @@ public class MyPingUtils {
 	/**
 	 * for android ping
 	 * 
-	 * @param command
+	 * @param output
 	 * @return
 	 */
-	private static String getTime(String command) {
+	private static String getTime(String output) {
 		// Example: "64 bytes from ...: icmp_seq=18 ttl=64 time=29.592 ms" yields "29.592". Returns
 		// null when no line contains "time=", and the last match wins if several do.
-		String[] arrays = command.split("\n");
+		String[] arrays = output.split("\n");
 		String timeStr = null;
 		for (String string : arrays) {
 			if (string.contains("time=")) {

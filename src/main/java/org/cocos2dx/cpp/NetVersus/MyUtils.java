@@ -128,7 +128,7 @@ public class MyUtils
                         ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream);
                         // The owner compares this with equals, so the text must stay exactly
                         // "c2sMsg".
-                        objectOutputStream.writeObject( new String("c2sMsg") );
+                        objectOutputStream.writeObject( "c2sMsg" );
 
                         // get reply
                         DebugUtils.myDebugLog("Client IP address (I am client) step00: " + socketClient.getInetAddress());
@@ -188,7 +188,7 @@ public class MyUtils
                     // Same port the client dials. While this socket is open, a second
                     // owner-side handshake fails to bind and reports failure; it is closed on
                     // every way out of the try, and so is the accepted socket.
-                    Socket theServerSocket = null;
+                    Socket acceptedSocket = null;
                     try (ServerSocket serverSocket = new ServerSocket(54322))
                     {
                         // create socket
@@ -199,38 +199,38 @@ public class MyUtils
                         serverSocket.setSoTimeout(10000); // 等待10秒
                         // waiting for connect
                         DebugUtils.myDebugLog("I am server ==> before accept ");
-                        theServerSocket = serverSocket.accept();
+                        acceptedSocket = serverSocket.accept();
                         DebugUtils.myDebugLog("I am server ==> after accept ");
 
                         // get message
-                        ObjectInputStream objectInputStream = createStringInputStream(theServerSocket.getInputStream());
+                        ObjectInputStream objectInputStream = createStringInputStream(acceptedSocket.getInputStream());
                         Object obj = objectInputStream.readObject();
                         // Only the exact text "c2sMsg" counts. Anything else closes the connection
                         // with no reply and no callback.
                         if( obj.getClass().equals(String.class) && (((String) obj).equals("c2sMsg")) )
                         {
-                            DebugUtils.myDebugLog("Client IP address (I am server): " + theServerSocket.getInetAddress().getHostAddress());
+                            DebugUtils.myDebugLog("Client IP address (I am server): " + acceptedSocket.getInetAddress().getHostAddress());
 
                             // success
-                            String tmpRemoteIp = theServerSocket.getInetAddress().getHostAddress();
+                            String tmpRemoteIp = acceptedSocket.getInetAddress().getHostAddress();
                             String tmpLocalIp = inGroupOwnerIp;
                             DebugUtils.myDebugLog("I am server ==> final result ==> remoteIp="+ tmpRemoteIp +", localIp="+ tmpLocalIp);
                             // Success is reported before the reply is written, so a write error
                             // afterwards fires the failure callback as well.
                             inWifiDirectDelegate.callback_getLocalAndRemoteIp(inIsGroupOwner, inGroupOwnerIp, tmpLocalIp, tmpRemoteIp);
 
-                            OutputStream outputStream = theServerSocket.getOutputStream();
+                            OutputStream outputStream = acceptedSocket.getOutputStream();
                             ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream);
                             // Puts the client's address after '_'; the client takes the text after
                             // the last '_' as its local IP.
-                            objectOutputStream.writeObject( new String("s2cMsg_" + theServerSocket.getInetAddress().getHostAddress()) );
+                            objectOutputStream.writeObject( "s2cMsg_" + acceptedSocket.getInetAddress().getHostAddress() );
                             objectOutputStream.close();
                             outputStream.close();
                         }
 
                         // close
                         objectInputStream.close();
-                        theServerSocket.close();
+                        acceptedSocket.close();
 
                         DebugUtils.myDebugLog("I am server ==> end ");
                     }
@@ -248,7 +248,7 @@ public class MyUtils
                     }
                     finally
                     {
-                        closeQuietly(theServerSocket);
+                        closeQuietly(acceptedSocket);
                     }
                 }
             }

@@ -85,10 +85,10 @@ public interface Protocol_WiFiDirectBroadcastReceiver extends Protocol_MyUtils
      *
      * @param newIsGroupOwner - isGroupOwner value!
      * @param newIpOfGroupOwnerAddress - ip address of group owner!
-     * @param newServerIpAddress - my ip address!
-     * @param newClientIpAddress - other player's ip address!
+     * @param newLocalIpAddress - my ip address!
+     * @param newRemoteIpAddress - other player's ip address!
      */
-    public void callback_getLocalAndRemoteIp(final boolean newIsGroupOwner, final String newIpOfGroupOwnerAddress, final String newServerIpAddress, final String newClientIpAddress);
+    public void callback_getLocalAndRemoteIp(final boolean newIsGroupOwner, final String newIpOfGroupOwnerAddress, final String newLocalIpAddress, final String newRemoteIpAddress);
 
     /**
      * failed to get correct ip info!

@@ -165,8 +165,7 @@ public class SoftLinkHelper {
                 // cachedAbi is already "armeabi" here, so later calls take the else branch and
                 // report success.
                 result.setCode(ResultCode.GET_CPU_ABI_FAILURE);
-                Object args[] = {builder.toString()};
-                result.addMessage(300, "can not find out the abi:%s", args);
+                result.addMessage(300, "can not find out the abi:%s", builder.toString());
                 result.addThrowable(e);
             }
         } else {
@@ -189,15 +188,13 @@ public class SoftLinkHelper {
         // even if this helper is collected and recreated.
         String state = System.getProperty(name, "false");
         if ("true".equals(state)) {
-            Object args[] = {name};
-            SdkLog.warn("load " + String.format("%1$s has loaded", args));
+            SdkLog.warn("load " + String.format("%1$s has loaded", name));
         } else {
             System.load(name);
             // Set only after System.load returns, so a failed load leaves no mark and can be
             // retried.
             System.setProperty(name, "true");
-            Object args[] = {name};
-            SdkLog.info("load " + String.format("%1$s success", args));
+            SdkLog.info("load " + String.format("%1$s success", name));
         }
     }
 }
