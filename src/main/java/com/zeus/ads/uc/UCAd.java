@@ -124,92 +124,92 @@ public class UCAd extends IAdPluginAdapter implements PrivatePolicyCallback, Per
      * 开屏广告
      */
     @Override
-    public ISplashAd getSplashAd(Activity activity, String source, String adId, String appId, String scene) {
+    public ISplashAd getSplashAd(Activity activity, String posId, String title, String desc, String scene) {
         // Unlike the other getters, the splash is given before init: UCSplashAd starts the SDK
         // itself when it is shown first, as the launch splash is. Arguments are checked, and null
         // is returned for the caller to treat as no ad.
-        // Splash also requires a non-empty scene. The adId and appId arguments are only logged,
+        // Splash also requires a non-empty scene. The title and desc arguments are only logged,
         // and the plugin's own mAppId is used instead.
-        LogUtils.d(TAG, "[getSplashAd] activity=" + activity + ",posId=" + source + ",title=" + adId + ",desc=" + appId + ",scene=" + scene);
-        if (activity == null || TextUtils.isEmpty(source) || TextUtils.isEmpty(scene)) {
+        LogUtils.d(TAG, "[getSplashAd] activity=" + activity + ",posId=" + posId + ",title=" + title + ",desc=" + desc + ",scene=" + scene);
+        if (activity == null || TextUtils.isEmpty(posId) || TextUtils.isEmpty(scene)) {
             return null;
         }
 
-        return new UCSplashAd(mAppId, source);
+        return new UCSplashAd(mAppId, posId);
     }
 
     /**
      * 横幅广告
      */
     @Override
-    public IBannerAd getBannerAd(Activity activity, String source) {
+    public IBannerAd getBannerAd(Activity activity, String posId) {
         if (!sInit) {
             LogUtils.e(TAG, "[uc ad no init] ");
             return null;
         }
 
-        LogUtils.d(TAG, "[getBannerAd] activity=" + activity + ",posId=" + source);
-        if (activity == null || TextUtils.isEmpty(source)) {
+        LogUtils.d(TAG, "[getBannerAd] activity=" + activity + ",posId=" + posId);
+        if (activity == null || TextUtils.isEmpty(posId)) {
             return null;
         }
 
-        return new UCBannerAd(mAppId, source);
+        return new UCBannerAd(mAppId, posId);
     }
 
     /**
      * 插屏广告
      */
     @Override
-    public IInterstitialAd getInterstitialAd(Activity activity, String source) {
+    public IInterstitialAd getInterstitialAd(Activity activity, String posId) {
         if (!sInit) {
             LogUtils.e(TAG, "[uc ad no init] ");
             return null;
         }
 
-        LogUtils.d(TAG, "[getInterstitialAd] activity=" + activity + ",posId=" + source);
-        if (activity == null || TextUtils.isEmpty(source)) {
+        LogUtils.d(TAG, "[getInterstitialAd] activity=" + activity + ",posId=" + posId);
+        if (activity == null || TextUtils.isEmpty(posId)) {
             return null;
         }
 
         // Interstitial, full-screen, reward and native ads get the activity at creation. Banner
         // and splash do not.
-        return new UCInterstitialAd(activity, mAppId, source);
+        return new UCInterstitialAd(activity, mAppId, posId);
     }
 
     /**
      * 全屏视频广告
      */
     @Override
-    public IFullScreenVideoAd getFullScreenVideoAd(Activity activity, String adId) {
+    public IFullScreenVideoAd getFullScreenVideoAd(Activity activity, String posId) {
         if (!sInit) {
             LogUtils.e(TAG, "[uc ad no init] ");
             return null;
         }
 
-        LogUtils.d(TAG, "[getFullScreenVideoAd] activity=" + activity + ",posId=" + adId);
-        if (activity == null || TextUtils.isEmpty(adId)) {
+        LogUtils.d(TAG, "[getFullScreenVideoAd] activity=" + activity + ",posId=" + posId);
+        if (activity == null || TextUtils.isEmpty(posId)) {
             return null;
         }
 
-        return new UCFullScreenVideoAd(activity, mAppId, adId);
+        return new UCFullScreenVideoAd(activity, mAppId, posId);
     }
 
     /**
      * 激励视频广告
      */
     @Override
-    public IRewardVideoAd getRewardVideoAd(Activity activity, String adId) {
+    public IRewardVideoAd getRewardVideoAd(Activity activity, String posId) {
         if (!sInit) {
             LogUtils.e(TAG, "[uc ad no init] ");
             return null;
         }
 
-        LogUtils.d(TAG, "[getRewardVideoAd] activity=" + activity + ",posId=" + adId);
-        if (activity == null || TextUtils.isEmpty(adId)) {
+        LogUtils.d(TAG, "[getRewardVideoAd] activity=" + activity + ",posId=" + posId);
+        if (activity == null || TextUtils.isEmpty(posId)) {
             return null;
         }
 
-        return new UCRewardVideoAd(activity, mAppId, adId);
+        return new UCRewardVideoAd(activity, mAppId, posId);
     }
 
     /**
