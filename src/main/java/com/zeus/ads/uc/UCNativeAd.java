@@ -335,7 +335,7 @@ public class UCNativeAd implements INativeAd {
 
     private NGANativeListener mAdListener = new NGANativeListener() {
         @Override
-        public void onAdStatusChanged(NGANativeAdData nganativeAdData, int i, Map<String, String> map) {
+        public void onAdStatusChanged(NGANativeAdData data, int status, Map<String, String> extras) {
             LogUtils.d(TAG, "[uc native ad onAdStatusChanged] ");
         }
 
@@ -381,15 +381,15 @@ public class UCNativeAd implements INativeAd {
         }
 
         @Override
-        public void onErrorAd(int i, String s) {
-            LogUtils.e(TAG, "[uc native ad onErrorAd] code=" + i + ", msg=" + s);
+        public void onErrorAd(int code, String msg) {
+            LogUtils.e(TAG, "[uc native ad onErrorAd] code=" + code + ", msg=" + msg);
             mLoading = false;
             if (mHandler != null) {
                 // Drops the pending loading timeout.
                 mHandler.removeCallbacksAndMessages(null);
             }
             if (mLoadListener != null) {
-                mLoadListener.onAdError(i, s);
+                mLoadListener.onAdError(code, msg);
                 mLoadListener = null;
             }
 
@@ -399,7 +399,7 @@ public class UCNativeAd implements INativeAd {
             info.adType = AdType.NATIVE;
             info.adPlat = AdPlatform.UC_AD;
             info.adPosId = mPosId;
-            info.msg = "code=" + i + ", msg=" + s;
+            info.msg = "code=" + code + ", msg=" + msg;
             ZeusAdsAnalytics.adEvent(info);
         }
 
@@ -416,13 +416,13 @@ public class UCNativeAd implements INativeAd {
         }
 
         @Override
-        public <T extends NGAdController> void onReadyAd(T t) {
-            LogUtils.d(TAG, "[uc native ad onReadyAd] " + t);
+        public <T extends NGAdController> void onReadyAd(T controller) {
+            LogUtils.d(TAG, "[uc native ad onReadyAd] " + controller);
             mLoading = false;
             if (mReference == null) {
                 // Destroyed while the request was pending: the ad is released, not kept.
-                if (t != null) {
-                    ((NGANativeController) t).closeAd();
+                if (controller != null) {
+                    ((NGANativeController) controller).closeAd();
                 }
                 return;
             }
@@ -431,7 +431,7 @@ public class UCNativeAd implements INativeAd {
             }
             // Only the first ad in the list is kept. An empty or null list leaves
             // mNativeAdDataTemp unchanged.
-            mController = (NGANativeController) t;
+            mController = (NGANativeController) controller;
             if (mController != null && mController.getAdList() != null && mController.getAdList().size() > 0) {
                 mNativeAdDataTemp = mController.getAdList().get(0);
             }
