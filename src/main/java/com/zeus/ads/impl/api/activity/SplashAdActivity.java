@@ -284,8 +284,8 @@ public class SplashAdActivity extends Activity implements OnPrivacyPolicyListene
         }
 
         @Override
-        public void onAdError(int i, String s) {
-            LogUtils.e(TAG, "[onAdFailed] " + s);
+        public void onAdError(int code, String msg) {
+            LogUtils.e(TAG, "[onAdFailed] " + msg);
             sHasLoaded = true;
             // Failure unlocks Back and Home, then runs the jump gate.
             mCanBack = true;
