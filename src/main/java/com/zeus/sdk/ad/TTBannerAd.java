@@ -25,7 +25,7 @@ public class TTBannerAd implements TTBaseBannerAd {
 
     private static final String TAG = TTBannerAd.class.getName();
 
-    private String mBannerPosTd;
+    private String mBannerPosId;
     private ViewGroup mContainer;
     private TTAdNative mTTAdNative;
     private boolean mDestroy;
@@ -34,7 +34,7 @@ public class TTBannerAd implements TTBaseBannerAd {
     private String mPosId;
 
     public TTBannerAd(Activity activity, TTAdManager ttAdManager, String bannerPosId, ViewGroup container) {
-        this.mBannerPosTd = bannerPosId;
+        this.mBannerPosId = bannerPosId;
         this.mContainer = container;
         // Uses the application context so the ad client does not hold the activity.
         this.mTTAdNative = ttAdManager.createAdNative(activity.getApplicationContext());
@@ -48,7 +48,7 @@ public class TTBannerAd implements TTBaseBannerAd {
 
     @Override
     public void loadAd() {
-        loadBannerAd(mBannerPosTd);
+        loadBannerAd(mBannerPosId);
     }
 
     private void loadBannerAd(String codeId) {
