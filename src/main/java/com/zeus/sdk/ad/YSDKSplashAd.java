@@ -81,11 +81,11 @@ public class YSDKSplashAd {
             }
 
             @Override
-            public void onNoAD(AdError arg0) {
+            public void onNoAD(AdError adError) {
                 // The listener receives the SDK error as "code=<code>,msg=<message>".
                 ChannelCallbackHelper.getInstance().onAdCallback(AdChannel.GDT_AD, AdCallbackType.ERROR_AD, 0, "splash ad error.", AdType.SPLASH, YSDKSplashAd.this.mEventType, false);
                 if (YSDKSplashAd.this.mListener != null) {
-                    YSDKSplashAd.this.mListener.onAdFailed("code=" + arg0.getErrorCode() + ",msg=" + arg0.getErrorMsg());
+                    YSDKSplashAd.this.mListener.onAdFailed("code=" + adError.getErrorCode() + ",msg=" + adError.getErrorMsg());
                 }
             }
 
@@ -112,11 +112,11 @@ public class YSDKSplashAd {
             }
 
             @Override
-            public void onADTick(long arg0) {
+            public void onADTick(long millisUntilFinished) {
                 // The label becomes visible on the first tick. Remaining time is shown in whole
                 // seconds using integer division, e.g. 2500 / 1000 = 2, giving "2| 跳过".
                 skipView.setVisibility(View.VISIBLE);
-                skipView.setText(String.valueOf(arg0 / 1000) + "| 跳过");
+                skipView.setText(String.valueOf(millisUntilFinished / 1000) + "| 跳过");
             }
 
             @Override
