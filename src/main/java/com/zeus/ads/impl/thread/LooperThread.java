@@ -25,7 +25,7 @@ public class LooperThread {
             try {
                 // quitSafely() needs API 18. It still runs messages that are already due, while
                 // quit() drops every pending message.
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     thread.quitSafely();
                 } else {
                     thread.quit();
