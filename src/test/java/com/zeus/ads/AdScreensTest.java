@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowProcess;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 4 and 5: the switch-in splash screen and the restart prompt; the SDK's exit tips dialog.
+ * The switch-in splash screen and the restart prompt; the SDK's exit tips dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdScreensTest {

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 13 to 17: the game screen's ad calls (AresAdSdk) reach the UC ad plugin and the ad service
+ * The game screen's ad calls (AresAdSdk) reach the UC ad plugin and the ad service
  * stand-in, and the game hears each ad event ("TYPE EVENT adId") through its callback listener.
  */
 @RunWith(RobolectricTestRunner.class)

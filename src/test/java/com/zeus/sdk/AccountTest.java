@@ -22,7 +22,7 @@ import backend.BackendServer;
 import cn.uc.gamesdk.preload.SdkLoader;
 
 /**
- * Jobs 8 and 9: log in through UC with the server's token (a refused login is code 5 and does not
+ * Log in through UC with the server's token (a refused login is code 5 and does not
  * block later ones), switch account, log out, bind.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 7's failure path: UC refuses to start (no game id in the settings); the game gets
+ * The platform init's failure path: UC refuses to start (no game id in the settings); the game gets
  * onInitResult 2, and a login and a pay asked for meanwhile are answered as failed (codes 5, 11).
  */
 @RunWith(RobolectricTestRunner.class)
