@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class ChannelAnalytics implements IAnalytics {
 
-    private static final String TAG = "com.zeus.analytics.a.d.a";
+    private static final String TAG = ChannelAnalytics.class.getName();
 
     private static final Object LOCK = new Object();
     private static ChannelAnalytics sInstance;

@@ -24,7 +24,7 @@ import java.util.Set;
  */
 public class AnalyticsParamsLoader {
 
-    private static final String TAG = "com.zeus.analytics.a.c.a";
+    private static final String TAG = AnalyticsParamsLoader.class.getName();
 
     private static Map<String, String> params;
 

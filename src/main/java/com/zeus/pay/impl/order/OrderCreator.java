@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class OrderCreator {
 
-    static final String TAG = "com.zeus.pay.impl.a.b.d";
+    static final String TAG = OrderCreator.class.getName();
 
     /**
      * Places the order on the server before the channel pay. Without a user token or a signature
