@@ -72,8 +72,7 @@ public class ChannelAnalytics implements IAnalytics {
     }
 
     private void loadChannelPlugin() {
-        // plugin type of the analytics plugin
-        String clazz = ZeusSDK.getInstance().getPlugin(6);
+        String clazz = ZeusSDK.getInstance().getPlugin(ANALYTICS_PLUGIN_TYPE);
         // With no configured class name the previous delegate is kept.
         if (!TextUtils.isEmpty(clazz)) {
             delegate = loadPlugin(clazz);
