@@ -412,8 +412,8 @@ public class AresSDK {
             channelToken,
             new DataCallback<AresToken>() {
               @Override
-              public void onFailed(int i, String s) {
-                LogUtils.e(TAG, "[third auth failed] code=" + i + ",msg=" + s);
+              public void onFailed(int code, String msg) {
+                LogUtils.e(TAG, "[third auth failed] code=" + code + ",msg=" + msg);
                 // A failure is turned into an unsuccessful token, so listeners get onAuthResult
                 // whether third-party auth succeeds or fails.
                 AresToken aresToken = new AresToken();
@@ -565,9 +565,9 @@ public class AresSDK {
     ActivityDelegate.getInstance().onStop();
   }
 
-  public void onSwitchAccount(String s) {
+  public void onSwitchAccount(String channelToken) {
     for (IAresSDKListener sdkListener : sdkListeners) {
-      sdkListener.onSwitchAccount(s);
+      sdkListener.onSwitchAccount(channelToken);
     }
 
     // Unlike onLoginResult, a failed request here is only logged, and listeners get no
@@ -575,11 +575,11 @@ public class AresSDK {
     if (AccountManager.isAutoAuthEnabled()) {
       // 自动调用渠道认证接口
       TokenRequester.requestToken(
-          s,
+          channelToken,
           new DataCallback<AresToken>() {
             @Override
-            public void onFailed(int i, String s) {
-              LogUtils.e(TAG, "[auth failed] code=" + i + ",msg=" + s);
+            public void onFailed(int code, String msg) {
+              LogUtils.e(TAG, "[auth failed] code=" + code + ",msg=" + msg);
             }
 
             @Override

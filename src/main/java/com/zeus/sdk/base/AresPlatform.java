@@ -458,14 +458,14 @@ public class AresPlatform {
                 // the login info itself.
                 if (ComponentInitializer.isLogin() && ComponentInitializer.getLoginInfo() != null) {
                     //已经登录，
-                    LoginInfo token = ComponentInitializer.getLoginInfo();
+                    LoginInfo loginInfo = ComponentInitializer.getLoginInfo();
                     AresToken aresToken = new AresToken();
                     aresToken.setSuc(true);
                     // A bound account's user id takes priority, so the game sees the same id after
                     // binding.
-                    aresToken.setUserID(token.getBindAccount() != null ? token.getBindAccount().getUserId() : token.getUserId());
-                    aresToken.setUserName(token.getUserName());
-                    aresToken.setToken(token.getToken());
+                    aresToken.setUserID(loginInfo.getBindAccount() != null ? loginInfo.getBindAccount().getUserId() : loginInfo.getUserId());
+                    aresToken.setUserName(loginInfo.getUserName());
+                    aresToken.setToken(loginInfo.getToken());
                     if (callback != null) {
                         callback.onLoginResult(4, aresToken);
                     }
@@ -505,9 +505,9 @@ public class AresPlatform {
     /**
      * 将事件转发给游戏设置的事件监听
      */
-    public void onEvent(int call_exit, String s) {
+    public void onEvent(int code, String msg) {
         if (onEventListener != null) {
-            onEventListener.onEvent(call_exit, s);
+            onEventListener.onEvent(code, msg);
         }
     }
 
@@ -547,10 +547,10 @@ public class AresPlatform {
      *
      * @param appID              当前游戏分配的appID
      * @param appKey             当前游戏分配的appKey
-     * @param onGiveListener 回调
+     * @param onQueryListener 回调
      */
-    public void queryGold(String appID, String appKey, OnQueryGoldListener onGiveListener) {
-        ZeusUser.getInstance().queryGold(appID, appKey, onGiveListener);
+    public void queryGold(String appID, String appKey, OnQueryGoldListener onQueryListener) {
+        ZeusUser.getInstance().queryGold(appID, appKey, onQueryListener);
 
     }
 
@@ -823,7 +823,7 @@ public class AresPlatform {
                                         if(ZeusSDK.getInstance().isNeedPackage() || isRealNameCertificationOpen){
                                             ZeusUser.getInstance().realNameCertification(new OnRealNameCertificationListener(){
                                                 @Override
-                                                public void onCertificationSuccess(int i) {
+                                                public void onCertificationSuccess(int age) {
                                                     ZeusSDK.getInstance().requestPermission(AresSDK.getInstance().getContext());
                                                 }
 

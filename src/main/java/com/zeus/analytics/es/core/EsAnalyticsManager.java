@@ -121,8 +121,8 @@ public class EsAnalyticsManager {
     /**
      * 设置是否为测试模式
      */
-    public void setEsAnalyticsTest(boolean sync) {
-        UploadManager.getInstance().setEsAnalyticsTest(sync);
+    public void setEsAnalyticsTest(boolean test) {
+        UploadManager.getInstance().setEsAnalyticsTest(test);
     }
 
     /**
@@ -326,7 +326,7 @@ public class EsAnalyticsManager {
                 String zeusOrderId = payEvent.getZeusOrderId();
                 String cpOrderId = payEvent.getGameOrderId();
                 String channel = payEvent.getPayPlatform();
-                String payPlat = payEvent.getPayScene();
+                String payScene = payEvent.getPayScene();
                 IapEventInfo iapEventInfo = new IapEventInfo();
                 buildBaseInfo(analyticsInfo, iapEventInfo);
                 iapEventInfo.setEventName(eventName);
@@ -336,10 +336,10 @@ public class EsAnalyticsManager {
                     channel = "";
                 }
                 iapEventInfo.setPayPlat(channel);
-                if (TextUtils.isEmpty(payPlat)) {
-                    payPlat = "";
+                if (TextUtils.isEmpty(payScene)) {
+                    payScene = "";
                 }
-                iapEventInfo.setScene(payPlat);
+                iapEventInfo.setScene(payScene);
                 if (TextUtils.isEmpty(zeusOrderId)) {
                     zeusOrderId = "";
                 }

@@ -228,13 +228,13 @@ public class UploadManager {
 
                     List<EsEventCacheModel> roundLogList = notUploading(mDbManager.queryEsEventCacheModelList("round_log", 100));
                     if (roundLogList != null && roundLogList.size() > 0) {
-                        JSONArray arrayIaaLog = new JSONArray();
+                        JSONArray arrayRoundLog = new JSONArray();
                         for (EsEventCacheModel model : roundLogList) {
                             String eventInfo = model.getEventInfo();
                             if (!TextUtils.isEmpty(eventInfo) && !model.isUploading()) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(eventInfo);
-                                    arrayIaaLog.put(jsonObject);
+                                    arrayRoundLog.put(jsonObject);
                                     model.setUploading(true);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -242,7 +242,7 @@ public class UploadManager {
                             }
                         }
                         try {
-                            jsonCategoryRoot.put("round_log", arrayIaaLog);
+                            jsonCategoryRoot.put("round_log", arrayRoundLog);
                             shouldUploadLog = true;
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -349,7 +349,7 @@ public class UploadManager {
                             updateUploadingState(propLogList);
                             EsHttpManager.postRequest(url, jsonRoot.toString(), new RequestCallback() {
                                 @Override
-                                public void onSuccess(String s) {
+                                public void onSuccess(String result) {
                                     // Any delivered response clears the flags and the failure
                                     // count, even if "code" is not 0. Rows are deleted only when
                                     // "code" is 0; otherwise they stay for the next round.
@@ -361,10 +361,10 @@ public class UploadManager {
                                     //上报日志成功后，将失败的次数清空
                                     mUploadLogFailedCount = 0;
 
-                                    LogUtils.d(TAG, "[es analytics upload log result] " + s);
-                                    if (!TextUtils.isEmpty(s)) {
+                                    LogUtils.d(TAG, "[es analytics upload log result] " + result);
+                                    if (!TextUtils.isEmpty(result)) {
                                         try {
-                                            JSONObject jsonResult = new JSONObject(s);
+                                            JSONObject jsonResult = new JSONObject(result);
                                             int code = jsonResult.getInt("code");
                                             // getString throws when "msg" is absent, so a reply
                                             // without "msg" keeps the rows even when "code" is 0.

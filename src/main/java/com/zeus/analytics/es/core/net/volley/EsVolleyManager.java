@@ -93,14 +93,14 @@ public class EsVolleyManager {
         Request<String> request = new EsDefaultRequest(method, url, params, headers,
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String s) {
+                    public void onResponse(String response) {
                         // An empty or null body is reported as failure code -1. An exception
                         // thrown by onSuccess is reported back through onFailed with code -2, so
                         // one response can reach both callbacks.
-                        if (!TextUtils.isEmpty(s)) {
+                        if (!TextUtils.isEmpty(response)) {
                             try {
                                 if (callback != null) {
-                                    callback.onSuccess(s);
+                                    callback.onSuccess(response);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
