@@ -19,7 +19,6 @@ import com.zeus.core.internal.component.ComponentInitializer;
 import com.zeus.core.internal.config.AccountManager;
 import com.zeus.core.internal.service.LocationService;
 import com.zeus.core.internal.service.SdkInitializer;
-import com.zeus.sdk.DataCallback;
 import com.zeus.core.plugin.ActivityDelegate;
 import com.zeus.core.utils.AppUtils;
 import com.zeus.core.utils.CPDebugLogUtils;
@@ -327,11 +326,10 @@ public class AresSDK {
     // 注意：Application.onCreate可能会在多个进程内调用
     if (!TextUtils.isEmpty(processName) && processName.equals(application.getPackageName())) {
       // 主进程
-      final ZeusSDK zeusSDK = ZeusSDK.getInstance();
       // Only the main process, whose name equals the package name, initialises ZeusSDK, the
       // delegate and the registry. Other processes, and a process whose name could not be read, go
       // straight to the proxies.
-      zeusSDK.init(applicationContext);
+      ZeusSDK.getInstance().init(applicationContext);
 
       ActivityDelegate.getInstance().init(applicationContext);
 

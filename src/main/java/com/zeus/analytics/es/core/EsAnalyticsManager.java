@@ -722,8 +722,7 @@ public class EsAnalyticsManager {
         baseEventInfo.setTimestamp(currentStandardTime / 1000);
         baseEventInfo.setTraceId(traceId);
         // The config tag is always sent empty.
-        String configTag = "";
-        baseEventInfo.setConfigTag(configTag);
+        baseEventInfo.setConfigTag("");
         baseEventInfo.setLv(lv);
         if (TextUtils.isEmpty(stage)) {
             stage = "";
