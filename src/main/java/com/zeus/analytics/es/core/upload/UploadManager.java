@@ -407,9 +407,6 @@ public class UploadManager {
     }
 
     /**
-     * 更新数据上报的状态
-     */
-    /**
      * The rows that no earlier request still carries; those stay with that request, which deletes
      * them or clears their flag.
      */
@@ -425,6 +422,9 @@ public class UploadManager {
         return list;
     }
 
+    /**
+     * 更新数据上报的状态
+     */
     private void updateUploadingState(List<EsEventCacheModel> list) {
         // Writes each model's current uploading flag. A null list, from a query that returned
         // nothing, is ignored.
