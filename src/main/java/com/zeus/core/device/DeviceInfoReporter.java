@@ -20,7 +20,7 @@ import com.zeus.core.utils.NetworkUtils;
  */
 public class DeviceInfoReporter {
 
-    private static final String TAG = "com.zeus.core.a.b.a";
+    private static final String TAG = DeviceInfoReporter.class.getName();
 
     /**
      * 提交设备信息

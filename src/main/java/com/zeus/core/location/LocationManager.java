@@ -16,7 +16,7 @@ import com.zeus.core.utils.NumberUtils;
  */
 public class LocationManager {
 
-    static final String TAG = "com.zeus.core.a.c.c";
+    static final String TAG = LocationManager.class.getName();
     /**
      * Last accepted location; getCurrentLocation restores it lazily from the cache after a
      * restart.

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class PushPluginManager implements IPush {
 
-    private static final String TAG = "com.zeus.message.a.c.a";
+    private static final String TAG = PushPluginManager.class.getName();
 
     private IPush plugin;
     private static volatile PushPluginManager instance;
