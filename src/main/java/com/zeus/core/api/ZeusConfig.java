@@ -49,61 +49,61 @@ public class ZeusConfig implements IConfig {
     }
 
     @Override
-    public boolean getBoolean(String s) {
+    public boolean getBoolean(String key) {
         IConfig iConfig = getConfigPlugin();
-        return null != iConfig && iConfig.getBoolean(s);
+        return null != iConfig && iConfig.getBoolean(key);
     }
 
     @Override
-    public byte[] getByteArray(String s) {
+    public byte[] getByteArray(String key) {
         IConfig iConfig = getConfigPlugin();
         if (null != iConfig) {
-            return iConfig.getByteArray(s);
+            return iConfig.getByteArray(key);
         }
         return null;
     }
 
     @Override
-    public double getDouble(String s) {
+    public double getDouble(String key) {
         IConfig iConfig = getConfigPlugin();
         if (null != iConfig) {
-            return iConfig.getDouble(s);
+            return iConfig.getDouble(key);
         }
         return 0;
     }
 
     @Override
-    public float getFloat(String s) {
+    public float getFloat(String key) {
         IConfig iConfig = getConfigPlugin();
         if (null != iConfig) {
-            return iConfig.getFloat(s);
+            return iConfig.getFloat(key);
         }
         return 0;
     }
 
     @Override
-    public int getInt(String s) {
+    public int getInt(String key) {
         IConfig iConfig = getConfigPlugin();
         if (null != iConfig) {
-            return iConfig.getInt(s);
+            return iConfig.getInt(key);
         }
         return 0;
     }
 
     @Override
-    public long getLong(String s) {
+    public long getLong(String key) {
         IConfig iConfig = getConfigPlugin();
         if (null != iConfig) {
-            return iConfig.getLong(s);
+            return iConfig.getLong(key);
         }
         return 0;
     }
 
     @Override
-    public String getString(String s) {
+    public String getString(String key) {
         IConfig iConfig = getConfigPlugin();
         if (null != iConfig) {
-            return iConfig.getString(s);
+            return iConfig.getString(key);
         }
         // Returns an empty string, not null, when no plugin is present. getByteArray returns null
         // in the same case.

@@ -13,8 +13,8 @@ import com.zeus.core.api.base.IZeusActivityLifecycle;
 public class ZeusActivityLifecycleImpl implements IZeusActivityLifecycle {
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        ActivityLifecycleManager.getInstance().onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        ActivityLifecycleManager.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -52,8 +52,8 @@ public class ZeusActivityLifecycleImpl implements IZeusActivityLifecycle {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        ActivityLifecycleManager.getInstance().onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        ActivityLifecycleManager.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

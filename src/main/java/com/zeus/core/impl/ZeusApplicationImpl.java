@@ -48,8 +48,8 @@ public class ZeusApplicationImpl implements IZeusApplication {
     }
 
     @Override
-    public void onProxyTrimMemory(int i) {
-        LogUtils.d(TAG, "[Application onTrimMemory] " + i);
-        AppContextProvider.onTrimMemory(i);
+    public void onProxyTrimMemory(int level) {
+        LogUtils.d(TAG, "[Application onTrimMemory] " + level);
+        AppContextProvider.onTrimMemory(level);
     }
 }

@@ -51,8 +51,8 @@ public final class ZeusCore {
         InitState.markInit();
     }
 
-    public static void uploadInfo(String str) {
-        DataReporter.upload(str);
+    public static void uploadInfo(String info) {
+        DataReporter.upload(info);
     }
 
 }

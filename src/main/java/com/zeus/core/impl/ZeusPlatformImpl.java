@@ -70,13 +70,13 @@ public class ZeusPlatformImpl implements IZeusPlatform {
     }
 
     @Override
-    public void addPermission(String s) {
-        PermissionHelper.addPermission(s);
+    public void addPermission(String permission) {
+        PermissionHelper.addPermission(permission);
     }
 
     @Override
-    public void callPhone(String s) {
-        SocialHelper.callPhone(s);
+    public void callPhone(String phone) {
+        SocialHelper.callPhone(phone);
     }
 
     @Override
@@ -119,8 +119,8 @@ public class ZeusPlatformImpl implements IZeusPlatform {
     }
 
     @Override
-    public boolean getSwitchState(String str) {
-        return SwitchStorage.getSwitchState(str);
+    public boolean getSwitchState(String key) {
+        return SwitchStorage.getSwitchState(key);
     }
 
     @Override
@@ -225,32 +225,32 @@ public class ZeusPlatformImpl implements IZeusPlatform {
     }
 
     @Override
-    public boolean joinQQGroup(String s) {
-        return SocialHelper.joinQQGroup(s);
+    public boolean joinQQGroup(String key) {
+        return SocialHelper.joinQQGroup(key);
     }
 
     @Override
-    public void sensitiveWordsCheck(final String s, final ContentType contentType, final OnSensitiveWordsCheckListener onSensitiveWordsCheckListener) {
+    public void sensitiveWordsCheck(final String text, final ContentType contentType, final OnSensitiveWordsCheckListener onSensitiveWordsCheckListener) {
 
         // Empty or null text, or a null type, goes to the listener on the main thread. Nothing is
         // reported or sent.
-        if (TextUtils.isEmpty(s) || contentType == null) {
+        if (TextUtils.isEmpty(text) || contentType == null) {
             // 判断参数不合理
             ZeusSDK.getInstance().runOnMainThread(new ParamsErrorRunnable(this, onSensitiveWordsCheckListener));
             return;
         }
 
-        LogUtils.d(TAG, "[sensitiveWordsCheck] " + s);
+        LogUtils.d(TAG, "[sensitiveWordsCheck] " + text);
 
         // matches() below requires every character to fall inside this class. A single character
         // outside it, such as a newline or an emoji, fails the whole string.
         String pattern = "[\\u4E00-\\u9FFF\\u3400-\\u4DBF\\uF900-\\uFAFF\\uFF00-\\uFFEF\\u3000-\\u303F\\uFE30-\\uFE4F\\·A-Za-z0-9\\,\\.\\/\\`\\，\\。\\、\\~\\!\\@\\#\\$\\%\\^\\&\\*\\(\\)\\_\\+\\=\\:\\|\\”\\“\\‘\\’\\《\\》\\？\\?\\！\\（\\）\\；\\;\\'\\}\\{\\ \\/\\>\\<\\…\\￥\\【\\】\\]\\[\"'\\-]+";
         // The pattern is compiled again on every call.
         Pattern r = Pattern.compile(pattern);
-        Matcher m = r.matcher(s);
+        Matcher m = r.matcher(text);
         if (!m.matches()) {
             // 失败
-            AnalyticsManager.getInstance().trackEvent("sensitive_words_check_failed", s, contentType.toString(), "包含特殊文字");
+            AnalyticsManager.getInstance().trackEvent("sensitive_words_check_failed", text, contentType.toString(), "包含特殊文字");
             // A local failure reaches analytics and the listener without any server request.
             ZeusSDK.getInstance().runOnMainThread(new SpecialCharsFailRunnable(this, onSensitiveWordsCheckListener));
             return;
@@ -258,13 +258,13 @@ public class ZeusPlatformImpl implements IZeusPlatform {
 
         // Only text that passes the local check is sent. The callback keeps the text and type for
         // its own handling.
-        DataReporter.checkSensitiveWords(s, contentType, new SensitiveWordsRequestCallback(this, onSensitiveWordsCheckListener, s, contentType));
+        DataReporter.checkSensitiveWords(text, contentType, new SensitiveWordsRequestCallback(this, onSensitiveWordsCheckListener, text, contentType));
     }
 
     @Override
-    public void setExitGameTipsText(String s) {
+    public void setExitGameTipsText(String tips) {
         // This is a static field, so the text is shared by all instances.
-        ExitGameTipsConfig.text = s;
+        ExitGameTipsConfig.text = tips;
     }
 
     @Override
@@ -273,13 +273,13 @@ public class ZeusPlatformImpl implements IZeusPlatform {
     }
 
     @Override
-    public boolean skipQQChat(String s) {
-        return SocialHelper.skipQQChat(s);
+    public boolean skipQQChat(String key) {
+        return SocialHelper.skipQQChat(key);
     }
 
     @Override
-    public void skipWeiChat(String s) {
-        SocialHelper.skipWeChat(s);
+    public void skipWeiChat(String officialAccounts) {
+        SocialHelper.skipWeChat(officialAccounts);
     }
 
 }

@@ -19,7 +19,7 @@ public interface IZeusPlatform {
      * Like init(Activity), but also takes a listener whose onPrivacyPolicyAccept marks when login
      * and payment may start.
      */
-    void init(Activity activity, OnZeusInitListener applicationListener);
+    void init(Activity activity, OnZeusInitListener zeusInitListener);
 
     boolean isInit();
 
