@@ -20,7 +20,7 @@ public class SensitiveWordUtils {
 
     private HashMap<String, Object> sensitiveWordMap;
 
-    public static int minMatchTYpe = 1;      //最小匹配规则
+    public static int minMatchType = 1;      //最小匹配规则
 
     public static int maxMatchType = 2;      //最大匹配规则
 
@@ -76,7 +76,7 @@ public class SensitiveWordUtils {
                     if ("1".equals(nowMap.get("isEnd"))) {       //如果为最后一个匹配规则,结束循环，返回匹配标识数
                         flag = true;       //结束标志位为true
                         wordLength = matchFlag;
-                        if (minMatchTYpe == matchType) {    //最小规则，直接返回,最大规则还需继续查找
+                        if (minMatchType == matchType) {    //最小规则，直接返回,最大规则还需继续查找
                             break;
                         }
                     }
