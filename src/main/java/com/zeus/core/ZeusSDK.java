@@ -482,8 +482,7 @@ public class ZeusSDK {
     public long getPlayDuration() {
         // Milliseconds since first launch. Before anything is recorded the base is 0, so the
         // result equals the current epoch time.
-        long duration = System.currentTimeMillis() - getFirstLaunchedTime();
-        return duration;
+        return System.currentTimeMillis() - getFirstLaunchedTime();
     }
 
     public int getPayAmountOfMonth() {

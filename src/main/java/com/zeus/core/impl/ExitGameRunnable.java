@@ -16,8 +16,7 @@ class ExitGameRunnable implements Runnable {
     public void run() {
         // Order of precedence: the exit window, then the caller's UI, then the platform's own
         // exitGame. If none applies, nothing is shown.
-        boolean isDisplayWindow = ExitManager.getInstance().shouldShowWindow("exit");
-        if (isDisplayWindow) {
+        if (ExitManager.getInstance().shouldShowWindow("exit")) {
             ExitManager.getInstance().showWindow();
         } else {
             if (exitUi != null) {

@@ -14,8 +14,7 @@ class PrivacyPolicyEndCallback implements PrivacyManager.PrivacyPolicyCallback {
     public void OnPrivacyPolicyEnd() {
         // The platform hears of agreement first. User-info handling then runs on both outcomes,
         // agree or decline.
-        boolean agree = PrivacyManager.isAgreePrivacyPolicy();
-        if (agree) {
+        if (PrivacyManager.isAgreePrivacyPolicy()) {
             platform.onPrivacyPolicyAgree();
         }
         ComponentInitializer.handlePrivacyPolicyEnd();

@@ -411,8 +411,7 @@ public class ZeusSDK {
         // The policy dialog is shown only when the pay platform name is "huawei". On any other
         // platform the listener is told accept at once with no dialog, and a null listener is
         // skipped.
-        String channelName = PayPlatformManager.getInstance().getPlatformName();
-        if ("huawei".equals(channelName)) {
+        if ("huawei".equals(PayPlatformManager.getInstance().getPlatformName())) {
             PrivacyManager.showPrivacyPolicy(activity, true, listener);
         } else if (listener != null) {
             listener.onAccept();
@@ -426,8 +425,7 @@ public class ZeusSDK {
     public void requestPermission(Activity activity) {
         // Permissions are requested only after the privacy policy was agreed. Otherwise this call
         // does nothing.
-        boolean result = PrivacyManager.isAgreePrivacyPolicy();
-        if (result) {
+        if (PrivacyManager.isAgreePrivacyPolicy()) {
             PermissionHelper.requestPermission(activity);
         }
     }
