@@ -26,7 +26,7 @@ public class ZeusApplication extends Application {
         Log.d(TAG, "[attachBaseContext] " + base);
         // The proxy loads its implementation here. If this call is missing, the implementation
         // stays null and every later forward is dropped.
-        ZeusApplicationProxy.attachBaseContext(ZeusApplication.this, base);
+        ZeusApplicationProxy.attachBaseContext(this, base);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ZeusApplication extends Application {
         Log.d(TAG, "[onCreate] ");
         // The proxy builds its main-thread Handler here; runOnMainThread discards runnables before
         // this.
-        ZeusApplicationProxy.onCreate(ZeusApplication.this);
+        ZeusApplicationProxy.onCreate(this);
     }
 
     @Override
