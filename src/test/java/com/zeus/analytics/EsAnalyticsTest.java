@@ -38,9 +38,9 @@ import java.util.stream.Collectors;
 import backend.BackendServer;
 
 /**
- * Job 18: the game's analytics calls are cached by the ES analytics and uploaded to the backend;
- * a failed upload keeps them for the next one; nothing leaves before the privacy consent. Job 20:
- * the channel's login takes the same path.
+ * The game's analytics calls are cached by the ES analytics and uploaded to the backend;
+ * a failed upload keeps them for the next one; nothing leaves before the privacy consent.
+ * The channel's login takes the same path.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EsAnalyticsTest {
@@ -127,7 +127,7 @@ public class EsAnalyticsTest {
     }
 
     /**
-     * Job 20: one channel login on the game screen is uploaded as one login and one login success.
+     * One channel login on the game screen is uploaded as one login and one login success.
      */
     @Test
     public void channelLoginIsUploadedOnce() throws Exception {

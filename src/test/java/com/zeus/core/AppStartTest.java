@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 1 and 3: the manifest's Application sets the SDK up from the shipped settings, and the
+ * The manifest's Application sets the SDK up from the shipped settings, and the
  * game screen starts the platform and hands its lifecycle to listeners of ActivityLifecycleManager.
  */
 @RunWith(RobolectricTestRunner.class)

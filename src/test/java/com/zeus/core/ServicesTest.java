@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 import backend.BackendServer;
 
 /**
- * Jobs 21, 22 and 24: remote config, push, IP location and the device report, each from the game
+ * Remote config, push, IP location and the device report, each from the game
  * screen's platform start through to its result.
  */
 @RunWith(RobolectricTestRunner.class)

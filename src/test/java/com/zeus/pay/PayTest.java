@@ -32,7 +32,7 @@ import backend.BackendServer;
 import cn.uc.gamesdk.preload.SdkLoader;
 
 /**
- * Jobs 10 and 11: a purchase from the game screen through UC (unpaid unless a test sets the
+ * A purchase from the game screen through UC (unpaid unless a test sets the
  * billing stand-in paid), ZeusPay's refusals, lost orders, order results and uploads; gift codes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 
 /**
- * Job 6: the exit flows end the app: the SDK's exit dialog, the game's exit listener, UC's exit.
+ * The exit flows end the app: the SDK's exit dialog, the game's exit listener, UC's exit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * Job 7: the game screen starts the platform (privacy step, then the channel's init result; a
+ * The game screen starts the platform (privacy step, then the channel's init result; a
  * login asked for while UC starts is answered once it has); init without an activity fails.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.Calendar;
 
 /**
- * Job 12: the privacy policy, real-name certification and the anti-addiction limits.
+ * The privacy policy, real-name certification and the anti-addiction limits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyTest {

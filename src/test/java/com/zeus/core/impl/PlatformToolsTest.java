@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 23, 25 and 26: the sensitive words check, the social and market tools, switches and
+ * The sensitive words check, the social and market tools, switches and
  * standard time, and the integration report.
  */
 @RunWith(RobolectricTestRunner.class)

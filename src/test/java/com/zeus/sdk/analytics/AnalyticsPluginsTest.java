@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * Job 19: the analytics plugins named in the settings (Umeng) get the game's custom events and
+ * The analytics plugins named in the settings (Umeng) get the game's custom events and
  * the exit through AnalyticsDispatcher.
  */
 @RunWith(RobolectricTestRunner.class)
