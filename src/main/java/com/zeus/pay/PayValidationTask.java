@@ -2,6 +2,7 @@ package com.zeus.pay;
 
 import android.text.TextUtils;
 
+import com.zeus.core.api.ZeusCode;
 import com.zeus.core.indulgence.PlayTimeManager;
 import com.zeus.pay.order.PayOrderDispatcher;
 import com.zeus.pay.api.OnPayListener;
@@ -26,7 +27,7 @@ class PayValidationTask implements Runnable {
     @Override
     public void run() {
         // 默认错误码：支付参数错误
-        int errCode = 12004;
+        int errCode = ZeusCode.CODE_PAY_PARAMS_ERROR;
         // errCode stays 12004 for every rule except the play-time refusal, which sets 12003.
         String errMessage;
 
@@ -96,7 +97,7 @@ class PayValidationTask implements Runnable {
                 return;
             } else {
                 if (listener != null) {
-                    errCode = 12003;
+                    errCode = ZeusCode.CODE_PAY_FAILED;
                     errMessage = "未成年人支付限制.";
                 } else {
                     return;

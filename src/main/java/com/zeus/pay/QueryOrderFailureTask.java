@@ -1,5 +1,7 @@
 package com.zeus.pay;
 
+import com.zeus.core.api.ZeusCode;
+
 /**
  * Always reports 12005 with a prefixed message. The original request code is not passed on.
  */
@@ -16,7 +18,7 @@ class QueryOrderFailureTask implements Runnable {
     @Override
     public void run() {
         if (callbackOwner.callback != null) {
-            callbackOwner.callback.onFailed(12005, "[queryOrderResult failed] " + message);
+            callbackOwner.callback.onFailed(ZeusCode.CODE_QUERY_PAY_RESULT_FAILED, "[queryOrderResult failed] " + message);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zeus.pay;
 
+import com.zeus.core.api.ZeusCode;
 import com.zeus.core.callback.RequestCallback;
 
 /**
@@ -19,7 +20,7 @@ class QueryOrderMissingIdTask implements Runnable {
     @Override
     public void run() {
         if (callback != null) {
-            callback.onFailed(12005, "[queryOrderResult failed] order id is null");
+            callback.onFailed(ZeusCode.CODE_QUERY_PAY_RESULT_FAILED, "[queryOrderResult failed] order id is null");
         }
     }
 }

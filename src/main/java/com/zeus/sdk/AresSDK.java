@@ -13,6 +13,7 @@ import android.text.TextUtils;
 
 import com.zeus.analytics.entity.LoginEventInfo;
 import com.zeus.core.ZeusSDK;
+import com.zeus.core.api.ZeusCode;
 import com.zeus.core.impl.ActivityEventReporter;
 import com.zeus.core.impl.app.ApplicationRegistry;
 import com.zeus.core.internal.component.ComponentInitializer;
@@ -492,7 +493,7 @@ public class AresSDK {
   public void onResult(int resultCode, String desc) {
     // Codes 301 and 5 are recorded as channel login failures, with the code and message as JSON
     // detail. If building the JSON fails, the detail is null.
-    if (resultCode == 301 || resultCode == 5) {
+    if (resultCode == ZeusCode.CODE_CHANNEL_LOGIN_FAILED || resultCode == 5) {
       String detailInfo = null;
       try {
         JSONObject jsonObject = new JSONObject();
@@ -512,7 +513,7 @@ public class AresSDK {
 
     // For 301 in an offline game with no account login and no completed login, auto login runs in
     // place of notifying listeners, so they never see this 301.
-    if (resultCode == 301 && ZeusSDK.getInstance().isOfflineGame() && !ZeusSDK.getInstance().accountLogin() && !ComponentInitializer.isLoginDone()) {
+    if (resultCode == ZeusCode.CODE_CHANNEL_LOGIN_FAILED && ZeusSDK.getInstance().isOfflineGame() && !ZeusSDK.getInstance().accountLogin() && !ComponentInitializer.isLoginDone()) {
       ComponentInitializer.autoLogin();
     } else {
       for (IAresSDKListener sdkListener : sdkListeners) {

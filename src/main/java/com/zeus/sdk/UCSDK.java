@@ -16,6 +16,7 @@ import cn.uc.gamesdk.UCGameSdk;
 
 import com.alibaba.fastjson.JSON;
 import com.zeus.analytics.entity.PayEvent;
+import com.zeus.core.api.ZeusCode;
 import com.zeus.core.utils.LogUtils;
 import com.zeus.pay.plugin.ChannelPayAnalytics;
 import com.zeus.sdk.param.PayParams;
@@ -181,7 +182,7 @@ public class UCSDK {
         } catch (AliLackActivityException | AliNotInitException e) {
             mLogining = false;
             LogUtils.e(TAG, "Exception", e);
-            AresSDK.getInstance().onResult(301, "Exception:" + e);
+            AresSDK.getInstance().onResult(ZeusCode.CODE_CHANNEL_LOGIN_FAILED, "Exception:" + e);
         }
     }
 
@@ -322,7 +323,7 @@ public class UCSDK {
         @Subscribe(event = 5)
         private void onLoginFailed(String desc) {
             LogUtils.e(TAG, "[login failed] " + desc);
-            AresSDK.getInstance().onResult(301, desc);
+            AresSDK.getInstance().onResult(ZeusCode.CODE_CHANNEL_LOGIN_FAILED, desc);
             mLogining = false;
         }
 

@@ -3,6 +3,7 @@ package com.zeus.ucsingle;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.zeus.core.api.ZeusCode;
 import com.zeus.core.callback.RequestCallback;
 import com.zeus.core.impl.ZeusSDK;
 import com.zeus.core.internal.config.AccountManager;
@@ -84,7 +85,7 @@ public class UCPayService extends PayServiceAdapter {
                     @Override
                     public void run() {
                         if (listener != null) {
-                            listener.onQueryFailed(12001, "code=" + code + ",msg=" + msg);
+                            listener.onQueryFailed(ZeusCode.CODE_QUERY_PAY_ORDER_FAILED, "code=" + code + ",msg=" + msg);
                         }
                     }
                 });

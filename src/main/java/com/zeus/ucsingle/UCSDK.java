@@ -14,6 +14,7 @@ import cn.gundam.sdk.shell.param.SDKParams;
 import cn.uc.gamesdk.UCGameSdk;
 
 import com.zeus.analytics.impl.ifc.entity.LoginEvent;
+import com.zeus.core.api.ZeusCode;
 import com.zeus.core.api.ZeusPlatform;
 import com.zeus.core.impl.ActivityLifecycleManager;
 import com.zeus.core.impl.DebugLogManager;
@@ -221,7 +222,7 @@ public class UCSDK {
             mNeedContinueLogin = true;
         } else if (!mInit) {
             if (listener != null) {
-                listener.onLoginFailed(301, "no init uc sdk");
+                listener.onLoginFailed(ZeusCode.CODE_CHANNEL_LOGIN_FAILED, "no init uc sdk");
             }
         } else {
             // While a login is in flight, extra calls are dropped. Their listener has already
@@ -249,7 +250,7 @@ public class UCSDK {
                     if (mLoginListener != null) {
                         // Code 301 is reported, and the listener is cleared so each login gets at
                         // most one callback.
-                        mLoginListener.onLoginFailed(301,  e.getMessage());
+                        mLoginListener.onLoginFailed(ZeusCode.CODE_CHANNEL_LOGIN_FAILED,  e.getMessage());
                         mLoginListener = null;
                     }
                 }
@@ -323,7 +324,7 @@ public class UCSDK {
             // Every failure path reports 12003, clears the listener so it fires at most once, and
             // records channel_pay_failed.
             if (mOnPayListener != null) {
-                mOnPayListener.onPayFailed(12003, e.getMessage());
+                mOnPayListener.onPayFailed(ZeusCode.CODE_PAY_FAILED, e.getMessage());
                 mOnPayListener = null;
             }
             ChannelPayAnalytics.payAnalytics(PAY_PLATFORM, "channel_pay_failed", payInfo, null);
@@ -332,7 +333,7 @@ public class UCSDK {
             // 若还没有初始化则返回AliNotInitException异常
             LogUtils.e(TAG, "[uc sdk not init] " + e.getMessage());
             if (mOnPayListener != null) {
-                mOnPayListener.onPayFailed(12003, e.getMessage());
+                mOnPayListener.onPayFailed(ZeusCode.CODE_PAY_FAILED, e.getMessage());
                 mOnPayListener = null;
             }
             ChannelPayAnalytics.payAnalytics(PAY_PLATFORM, "channel_pay_failed", payInfo, null);
@@ -340,7 +341,7 @@ public class UCSDK {
         } catch (AliLackActivityException e) {
             LogUtils.e(TAG, "[activity is null] " + e.getMessage());
             if (mOnPayListener != null) {
-                mOnPayListener.onPayFailed(12003, e.getMessage());
+                mOnPayListener.onPayFailed(ZeusCode.CODE_PAY_FAILED, e.getMessage());
                 mOnPayListener = null;
             }
             ChannelPayAnalytics.payAnalytics(PAY_PLATFORM, "channel_pay_failed", payInfo, null);
@@ -420,7 +421,7 @@ public class UCSDK {
             if (UCSDK.this.mPayInfo != null) {
                 UCSDK.this.mPayInfo = null;
                 if (mOnPayListener != null) {
-                    mOnPayListener.onPayFailed(12003, "no init uc sdk");
+                    mOnPayListener.onPayFailed(ZeusCode.CODE_PAY_FAILED, "no init uc sdk");
                     mOnPayListener = null;
                 }
             }
@@ -477,7 +478,7 @@ public class UCSDK {
                 // Only this exact message ends the attempt with a 301 failure. Any other failure
                 // message starts login again with the same listener.
                 if (data.equals("当前游戏无法使用登录")) {
-                    mLoginListener.onLoginFailed(301,  data);
+                    mLoginListener.onLoginFailed(ZeusCode.CODE_CHANNEL_LOGIN_FAILED,  data);
                     mLoginListener = null;
                 } else {
                     login(mLoginListener);
@@ -534,7 +535,7 @@ public class UCSDK {
         private void onPayFailed(String msg) {
             LogUtils.e(TAG, "[Pay failed] " + msg);
             if (mOnPayListener != null) {
-                mOnPayListener.onPayFailed(12003, msg);
+                mOnPayListener.onPayFailed(ZeusCode.CODE_PAY_FAILED, msg);
                 mOnPayListener = null;
             }
 

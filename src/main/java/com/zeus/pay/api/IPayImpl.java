@@ -1,5 +1,7 @@
 package com.zeus.pay.api;
 
+import com.zeus.core.api.ZeusCode;
+
 /**
  * Default base: accepts every pay method, and order queries always report failure 12001.
  */
@@ -12,7 +14,7 @@ public abstract class IPayImpl implements IPay {
     @Override
     public void queryPayOrderInfo(final OnQueryPayOrderListener listener) {
         if (listener != null) {
-            listener.onQueryFailed(12001, "query failed.");
+            listener.onQueryFailed(ZeusCode.CODE_QUERY_PAY_ORDER_FAILED, "query failed.");
         }
     }
 }

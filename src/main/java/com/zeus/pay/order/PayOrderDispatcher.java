@@ -1,5 +1,6 @@
 package com.zeus.pay.order;
 
+import com.zeus.core.api.ZeusCode;
 import com.zeus.pay.api.OnPayListener;
 import com.zeus.pay.api.OnQueryPayOrderListener;
 import com.zeus.pay.api.entity.PayOrderInfo;
@@ -23,7 +24,7 @@ public final class PayOrderDispatcher {
         if (payService != null) {
             payService.pay(params, listener);
         } else if (listener != null) {
-            listener.onPayFailed(12002, "pay plugin is null.");
+            listener.onPayFailed(ZeusCode.CODE_PAY_PLUGIN_IS_NULL, "pay plugin is null.");
         }
     }
 
@@ -60,7 +61,7 @@ public final class PayOrderDispatcher {
         if (payService != null) {
             payService.queryPayOrderInfo(listener);
         } else if (listener != null) {
-            listener.onQueryFailed(12001, "pay plugin is null.");
+            listener.onQueryFailed(ZeusCode.CODE_QUERY_PAY_ORDER_FAILED, "pay plugin is null.");
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.zeus.analytics.api.ZeusAnalytics;
 import com.zeus.analytics.entity.PayEvent;
 import com.zeus.core.ZeusSDK;
+import com.zeus.core.api.ZeusCode;
 import com.zeus.core.api.ZeusConfig;
 import com.zeus.core.module.ApiCallRecorder;
 import com.zeus.core.internal.component.ComponentInitializer;
@@ -903,7 +904,7 @@ public class AresPlatform {
                         // 10002, and only to whichever flow is pending. With no pending flow the
                         // code is dropped here.
                         case 5:
-                        case 301:
+                        case ZeusCode.CODE_CHANNEL_LOGIN_FAILED:
                             if (loginPending) {
                                 loginPending = false;//通知过游戏一次后，停止通知，防止重复通知
                                 if (callback != null) {

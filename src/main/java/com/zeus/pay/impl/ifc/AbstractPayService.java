@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.zeus.analytics.impl.internal.AnalyticsManager;
 import com.zeus.analytics.impl.ifc.entity.PayEvent;
+import com.zeus.core.api.ZeusCode;
 import com.zeus.core.impl.ZeusEventManager;
 import com.zeus.core.impl.ZeusSDK;
 import com.zeus.core.internal.pay.PayManager;
@@ -136,7 +137,7 @@ public abstract class AbstractPayService implements IPayService {
                         if (gameListener[0] != null) {
                             // Channel failures reach the game as 12003. The channel's own code and
                             // message are kept in the text.
-                            gameListener[0].onPayFailed(12003, "code=" + code + ",msg=" + msg);
+                            gameListener[0].onPayFailed(ZeusCode.CODE_PAY_FAILED, "code=" + code + ",msg=" + msg);
                             gameListener[0] = null;
                         }
                     }
@@ -182,7 +183,7 @@ public abstract class AbstractPayService implements IPayService {
                             }
                         } else {
                             if (gameListener[0] != null) {
-                                gameListener[0].onPayFailed(12003, "PayOrderInfo is null");
+                                gameListener[0].onPayFailed(ZeusCode.CODE_PAY_FAILED, "PayOrderInfo is null");
                                 gameListener[0] = null;
                             }
                         }
@@ -274,7 +275,7 @@ public abstract class AbstractPayService implements IPayService {
                     @Override
                     public void run() {
                         if (onPayListener != null) {
-                            onPayListener.onPayFailed(12007, "[order to server failed] code=" + code + ",msg=" + msg);
+                            onPayListener.onPayFailed(ZeusCode.CODE_PAY_ORDER_TO_SERVER_FAILED, "[order to server failed] code=" + code + ",msg=" + msg);
                         }
                     }
                 });
@@ -330,7 +331,7 @@ public abstract class AbstractPayService implements IPayService {
         // Without a network the pay ends with 12006 before any order is saved or sent.
         if (!NetworkUtils.isNetworkAvailable(ZeusSDK.getInstance().getContext())) {
             if (onPayListener != null) {
-                onPayListener.onPayFailed(12006, "network is unavailable.");
+                onPayListener.onPayFailed(ZeusCode.CODE_PAY_FAILED_NETWORK_UNAVAILABLE, "network is unavailable.");
             }
             recordPayEvent(payInfo, "zeus_pay_failed");
             return;

@@ -3,6 +3,7 @@ package com.zeus.pay.internal.redeem;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zeus.core.ZeusSDK;
+import com.zeus.core.api.ZeusCode;
 import com.zeus.core.callback.RequestCallback;
 import com.zeus.core.internal.config.AccountManager;
 import com.zeus.core.internal.service.HttpClient;
@@ -36,7 +37,7 @@ public final class RedemptionManager {
 
             @Override
             public void onFailed(int code, String msg) {
-                deliver(1105, "code=" + code + ",msg=" + msg);
+                deliver(ZeusCode.CODE_CDKEY_NETWORK_ERROR, "code=" + code + ",msg=" + msg);
             }
 
             private void deliver(final int code, final String data) {
