@@ -129,7 +129,7 @@ public class UCAd extends IAdPluginAdapter implements PrivatePolicyCallback, Per
         // itself when it is shown first, as the launch splash is. Arguments are checked, and null
         // is returned for the caller to treat as no ad.
         // Splash also requires a non-empty scene. The title and desc arguments are only logged,
-        // and the plugin's own mAppId is used instead.
+        // and the splash gets the plugin's own mAppId.
         LogUtils.d(TAG, "[getSplashAd] activity=" + activity + ",posId=" + posId + ",title=" + title + ",desc=" + desc + ",scene=" + scene);
         if (activity == null || TextUtils.isEmpty(posId) || TextUtils.isEmpty(scene)) {
             return null;
